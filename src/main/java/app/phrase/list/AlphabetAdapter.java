@@ -1,0 +1,91 @@
+package app.phrase.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivovik.learngreekfree.R;
+
+/**
+ * Adapter for a grid of letters; names[i] must give the sound file name for letters[i].
+ */
+public class AlphabetAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public String[] letters, names;
+    /**
+     * Player and volume-toggle state live here so that all click listeners share them.
+     */
+    public c.d.b.a.x player;
+    public Boolean isPlaying;
+    public int selectedPosition;
+
+
+    public AlphabetAdapter(String[] letters, String[] names, Context context) {
+
+        this.letters = letters;
+        this.context = context;
+
+        this.names = names;
+
+        // -1 means nothing has been played yet, so the first tap plays at full volume.
+        selectedPosition = -1;
+        isPlaying = true;
+
+    }
+    // INFLATES THE LAYOUT FOR EACH ROW
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.recycler_alphabet, parent, false);
+
+        RecyclerView.ViewHolder holder = new AlphabetHolder(view);
+
+        return holder;
+    }
+
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        final AlphabetHolder ah = (AlphabetHolder)holder;
+    
+        final String letter = letters[position];
+    
+        ah.letterText.setText(letter);
+    
+        // A fresh listener is made on every bind, so the one set earlier on a recycled view is
+        // replaced.
+        ah.letterText.setOnClickListener(new AlphabetClickListener(this, ah, letter));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // The item count follows letters only; names must be at least as long.
+        return letters.length;
+    }
+
+
+
+
+    // PROVIDES REFERENCES TO THE VIEWS
+
+    public static class AlphabetHolder extends RecyclerView.ViewHolder {
+
+        public TextView letterText;
+
+        public AlphabetHolder(View itemView) {
+            super(itemView);
+
+            letterText = (TextView)itemView.findViewById(R.id.alphabetLetter);
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,106 @@
+package app.phrase.list;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import c.d.b.a.p0;
+
+import com.mivovik.learngreekfree.R;
+
+/**
+ * Click handler for one alphabet cell: it plays the letter's sound and shows the letter in a
+ * dialog that is dismissed after a delay.
+ */
+public class AlphabetClickListener implements View.OnClickListener {
+
+    public final AlphabetAdapter.AlphabetHolder holder;
+    public final AlphabetAdapter adapter;
+    public final String letter;
+    
+    public AlphabetClickListener(final AlphabetAdapter adapter, final AlphabetAdapter.AlphabetHolder holder, final String letter) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.letter = letter;
+    
+    }
+    
+    public void onClick(View v) {
+        // The sound name comes from names at the holder's current position, so names must be at
+        // least as long as letters.
+        String sound = adapter.names[holder.e()];
+    
+        playSound(sound, holder.e());
+    
+    
+        Dialog dialog = new Dialog(adapter.context);
+        dialog.setContentView(R.layout.alphabet_dialog);
+    
+        TextView alphabetLetter = (TextView)dialog.findViewById(R.id.alphabetLetter);
+        alphabetLetter.setText(letter);
+        alphabetLetter.setTextSize(30);
+    
+        dialog.show();
+    
+        Handler handler = new Handler();
+        // Dismisses the dialog after 3000 ms, that is 3 seconds.
+        handler.postDelayed(new DismissDialogRunnable(adapter, dialog), 3000);
+    
+    
+    
+    }
+    
+    /**
+     * Keeps its state on the adapter, so every cell shares one player and the volume toggle:
+     * tapping the same letter again while isPlaying is true plays it at 0.6.
+     */
+    private void playSound(String name, int pos){
+        if (adapter.player != null){
+            ((c.d.b.a.q) adapter.player).e(false);
+        }
+        float vol;
+        if (pos == adapter.selectedPosition && adapter.isPlaying){
+            vol = 0.6f;
+            adapter.isPlaying = false;
+        }else{
+            vol = 1.f;
+            adapter.isPlaying = true;
+        }
+        adapter.selectedPosition = pos;
+    
+        // The old player is only stopped above, not released, before this one replaces it.
+        adapter.player = new p0.b_2(adapter.context).a();
+        Uri phrase = Uri.parse("asset:///sound/" + name + ".mp3");
+    
+        c.d.b.a.e1.j dataSpec = new c.d.b.a.e1.j(phrase, 0);
+        c.d.b.a.e1.e dataSource = new c.d.b.a.e1.e(adapter.context);
+    
+        try {
+            dataSource.M(dataSpec);
+        }
+        catch (c.d.b.a.e1.e.a_2 e){
+            e.printStackTrace();
+        }
+        // Prepare the player with the source.
+        AssetSourceFactory dataSourceFactory = new AssetSourceFactory(dataSource);
+        c.d.b.a.x0.f extractorsFactory = new c.d.b.a.x0.f();
+        c.d.b.a.w0.f<c.d.b.a.w0.h> drmSessionManager = c.d.b.a.w0.f.a;
+        c.d.b.a.e1.m defaultLoadErrorHandlingPolicy = new c.d.b.a.e1.m();
+
+        c.d.b.a.a1.s audioSource = new c.d.b.a.a1.s(dataSource.f,
+        dataSourceFactory,
+                extractorsFactory,
+                drmSessionManager,
+                defaultLoadErrorHandlingPolicy,
+                null,
+                1024 * 1024,
+                null);
+
+        adapter.player.g(audioSource);
+        adapter.player.a(new c.d.b.a.h0(vol));
+        adapter.player.b(true);
+    
+    }
+}

@@ -1,0 +1,94 @@
+package app.phrase.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.phrase.model.SecondaryStrings;
+import app.dorbeno.localization.LanguageStringSelector;
+import com.mivovik.learngreekfree.R;
+
+/**
+ * Grid adapter over the category collection. It subscribes to the collection's changes in its
+ * constructor and rebinds everything whenever the collection changes.
+ */
+public class CategoryAdapter2 extends RecyclerView.e implements d.a.r {
+    public d.a.z<SecondaryStrings> categories;
+    public Context context;
+
+
+    public CategoryAdapter2(d.a.z<SecondaryStrings> categories, Context context) {
+        this.categories = categories;
+        this.context = context;
+
+        categories.h(this);
+
+    }
+
+    @Override
+    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_main_voc, parent, false);
+
+        return new CategoryViewHolder(view);
+    }
+
+    @Override
+    public void e(final RecyclerView.a0 holder0, int position) {
+
+        final SecondaryStrings phrase = this.categories.get(position);
+
+        final CategoryViewHolder holder = (CategoryViewHolder) holder0;
+        final LanguageStringSelector translator = new LanguageStringSelector();
+
+        // "ja" is the fallback native language whenever none has been saved.
+        String nativeLanguage = context.getSharedPreferences("DORBENO_APP", 0).getString("NATIVE_LANGUAGE", "ja");
+
+        holder.categoryTitle.setText(translator.getLocalizedNameAlt(phrase, nativeLanguage));
+        // The image is looked up by using the category key as a drawable name; if there is no
+        // drawable with that name the lookup returns 0 and no image is set.
+        holder.categoryImage.setImageResource(context.getResources().getIdentifier(phrase.getCategoryKey(), "drawable", context.getPackageName()));
+
+        // The image and the title get separate listener types, and they differ in whether the row
+        // position is saved.
+        holder.categoryImage.setOnClickListener(new CategoryClickListener(this, holder, phrase, translator));
+        holder.categoryTitle.setOnClickListener(new CategoryRowClickListener(this, holder, phrase, translator));
+    }
+
+    @Override
+    public int b() {
+        return this.categories.size();
+    }
+
+    @Override
+    public void a(Object observable) {
+
+        // tell the adapter's observers that the whole data set changed
+        a.b();
+    }
+
+
+    public class CategoryViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+
+        public TextView categoryTitle;
+        public ImageView categoryImage;
+
+        public CategoryViewHolder(View itemView) {
+            super(itemView);
+
+            categoryTitle = (TextView) itemView.findViewById(R.id.vocabularyCategoryText);
+            categoryImage = (ImageView) itemView.findViewById(R.id.vocabularyCategoryImage);
+
+        }
+
+        @Override
+        public void onClick(View v) {
+
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.phrase.list;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.phrase.model.SecondaryStrings;
+import app.dorbeno.localization.LanguageStringSelector;
+import com.mivovik.learngreekfree.VocabularyActivity;
+import com.mivovik.learngreekfree.VocabularyCategoryActivity;
+
+/**
+ * Click on a category image. Any row other than the first opens the category screen and records
+ * its position; row 0 opens the vocabulary screen directly.
+ */
+public class CategoryClickListener implements View.OnClickListener {
+
+    public final CategoryAdapter2 adapter;
+    public final CategoryAdapter2.CategoryViewHolder holder;
+    public final SecondaryStrings phrase;
+    public final LanguageStringSelector translator;
+
+    public CategoryClickListener(CategoryAdapter2 adapter, CategoryAdapter2.CategoryViewHolder holder, SecondaryStrings phrase, LanguageStringSelector translator) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.phrase = phrase;
+        this.translator = translator;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        Intent subCategory;
+
+        // holder.e() is the adapter position at the moment of the click, not the index captured
+        // when the row was bound.
+        if (holder.e() != 0) {
+
+            subCategory = new Intent(adapter.context, VocabularyCategoryActivity.class);
+
+            SharedPreferences.Editor editor = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
+            editor.putInt("VOC_CATEGORY_POSITION", holder.e());
+            editor.apply();
+
+        } else {
+
+            subCategory = new Intent(adapter.context, VocabularyActivity.class);
+        }
+
+        String vcbCategory = phrase.getCategoryKey();
+
+
+        SharedPreferences.Editor editor = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
+        editor.putString("VCB_CATEGORY", vcbCategory);
+        editor.apply();
+
+
+        // If no native language is stored, "ja" is used, matching the default in CategoryAdapter2.
+        String vcbCategoryName = translator.getLocalizedNameAlt(phrase, adapter.context.getSharedPreferences("DORBENO_APP", 0).getString("NATIVE_LANGUAGE", "ja"));
+
+        SharedPreferences.Editor editor2 = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
+        editor2.putString("VOCABULARY_CATEGORY", vcbCategoryName);
+        editor2.apply();
+
+
+        // All preference writes use apply(), which updates the in-memory values before this
+        // returns, so the started activity reads the new values.
+        adapter.context.startActivity(subCategory);
+
+    }
+}

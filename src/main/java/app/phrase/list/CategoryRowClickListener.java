@@ -1,0 +1,63 @@
+package app.phrase.list;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.phrase.model.SecondaryStrings;
+import app.dorbeno.localization.LanguageStringSelector;
+import com.mivovik.learngreekfree.VocabularyActivity;
+import com.mivovik.learngreekfree.VocabularyCategoryActivity;
+
+/**
+ * Click on a category title. It matches CategoryClickListener, except that it never stores
+ * VOC_CATEGORY_POSITION, so the category screen sees whatever position was saved last.
+ */
+public class CategoryRowClickListener implements View.OnClickListener {
+
+    public final CategoryAdapter2 adapter;
+    public final CategoryAdapter2.CategoryViewHolder holder;
+    public final SecondaryStrings phrase;
+    public final LanguageStringSelector translator;
+
+    public CategoryRowClickListener(CategoryAdapter2 adapter, CategoryAdapter2.CategoryViewHolder holder, SecondaryStrings phrase, LanguageStringSelector translator) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.phrase = phrase;
+        this.translator = translator;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        Intent subCategory;
+
+        if (holder.e() != 0) {
+
+            subCategory = new Intent(adapter.context, VocabularyCategoryActivity.class);
+
+        } else {
+
+            subCategory = new Intent(adapter.context, VocabularyActivity.class);
+        }
+
+        // The category key is stored so the next screen can load the matching entries.
+        String vcbCategory = phrase.getCategoryKey();
+
+
+        SharedPreferences.Editor editor = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
+        editor.putString("VCB_CATEGORY", vcbCategory);
+        editor.apply();
+
+
+        String vcbCategoryName = translator.getLocalizedNameAlt(phrase, adapter.context.getSharedPreferences("DORBENO_APP", 0).getString("NATIVE_LANGUAGE", "ja"));
+
+        SharedPreferences.Editor editor2 = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
+        editor2.putString("VOCABULARY_CATEGORY", vcbCategoryName);
+        editor2.apply();
+
+
+        adapter.context.startActivity(subCategory);
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.phrase.list;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import app.phrase.model.PhraseRecord;
+import app.dorbeno.localization.LanguageStringSelector;
+
+/**
+ * Long-press handler that copies the phrase text for the given language code to the clipboard and
+ * shows it in a short toast.
+ */
+public class CopyForeignListener implements View.OnLongClickListener {
+
+    public final PhraseAdapter host;
+    public final PhraseRecord phrase;
+    public final LanguageStringSelector translator;
+    public final String text;
+    
+    public CopyForeignListener(final PhraseAdapter host, final LanguageStringSelector translator, final PhraseRecord phrase, final String text) {
+        this.host = host;
+        this.translator = translator;
+        this.phrase = phrase;
+        this.text = text;
+    
+    }
+    
+    public boolean onLongClick(View v) {
+        ClipboardManager clipboard = (ClipboardManager) host.context.getSystemService(host.context.CLIPBOARD_SERVICE);
+    
+        // The text is computed twice, once for the clip and once for the toast.
+        ClipData clip = ClipData.newPlainText("foreign",
+                translator.getPhraseText(phrase, text));
+    
+        clipboard.setPrimaryClip(clip);
+    
+    
+        Toast.makeText(host.context,
+                translator.getPhraseText(phrase, text),
+                Toast.LENGTH_SHORT).show();
+        // Returning false leaves the long press unconsumed, so other handlers on the view may
+        // still run.
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package app.phrase.list;
+
+import android.view.View;
+
+import app.phrase.model.LanguageScriptStrings;
+
+/**
+ * Flips the favorite flag and rebinds only this row so its icon updates.
+ */
+public class FavoriteClickListener implements View.OnClickListener {
+
+    public final PhraseAdapter2 activity;
+    public final LanguageScriptStrings phrase;
+    public final PhraseAdapter2.PhraseViewHolder holder;
+
+    public FavoriteClickListener(PhraseAdapter2 activity, LanguageScriptStrings phrase, PhraseAdapter2.PhraseViewHolder holder) {
+
+        this.activity = activity;
+        this.phrase = phrase;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The write sits between lifecycleOwner.a() and c(), which must stay paired.
+        activity.lifecycleOwner.a();
+        phrase.setFavorite(!phrase.isFavorite());
+        activity.lifecycleOwner.c();
+        // Rebinding uses the current adapter position, not the one from bind time.
+        activity.d(holder.e());
+    }
+}

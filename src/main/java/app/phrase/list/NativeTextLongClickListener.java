@@ -1,0 +1,41 @@
+package app.phrase.list;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import app.phrase.model.LanguageScriptStrings;
+import app.dorbeno.localization.LanguageStringSelector;
+
+/**
+ * Long-press handler for the native field. The language actually used is whatever code is in text,
+ * since the class itself doesn't pick one.
+ */
+public class NativeTextLongClickListener implements View.OnLongClickListener {
+
+    public final PhraseAdapter2 activity;
+    public final LanguageStringSelector translator;
+    public final LanguageScriptStrings phrase;
+    public final String text;
+
+    public NativeTextLongClickListener(PhraseAdapter2 activity, LanguageStringSelector translator, LanguageScriptStrings phrase, String text) {
+        this.activity = activity;
+        this.translator = translator;
+        this.phrase = phrase;
+        this.text = text;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        ClipboardManager clipboard = (ClipboardManager) activity.context.getSystemService(activity.context.CLIPBOARD_SERVICE);
+        // The label says "foreign", but the content follows the code that was passed in.
+        ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedRegionName(phrase, text));
+        clipboard.setPrimaryClip(clip);
+
+        Toast.makeText(activity.context, translator.getLocalizedRegionName(phrase, text), Toast.LENGTH_SHORT).show();
+
+        return false;
+    }
+
+}

@@ -1,0 +1,438 @@
+package app.phrase.list;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.phrase.model.PhraseRecord;
+import app.dorbeno.localization.LanguageStringSelector;
+import app.dorbeno.localization.SettingsStore;
+import com.mivovik.learngreekfree.R;
+import com.mivovik.learngreekfree.Utils.SimpleTextView;
+
+/**
+ * Adapter for the phrase list; it registers itself as a change listener on the phrase collection
+ * so every change triggers a full rebind. currentSound and fullVolume together drive the volume
+ * alternation in playSound, and lastPosition marks the row whose foreign text was last revealed.
+ */
+public class PhraseAdapter extends RecyclerView.e implements d.a.r {
+    public d.a.z<PhraseRecord> phrases;
+    public Context context;
+    public d.a.o owner;
+    public Boolean playing = false;
+    public int position = 0;
+    public int currentSound = -1;
+    public int lastPosition = -1;
+    public Boolean fullVolume = true;
+    public PhraseCallback callback;
+    public c.d.b.a.x player;
+    public interface PhraseCallback {
+        void onPhraseSelected();
+    }
+
+
+    /**
+     * Registers this adapter on the phrase collection right away, so the collection must be live
+     * and usable when the adapter is built.
+     */
+    public PhraseAdapter(d.a.z<PhraseRecord> phrases, c.d.b.a.x player, Context context, d.a.o owner, PhraseCallback callback) {
+        this.phrases = phrases;
+        this.context = context;
+        this.owner = owner;
+        this.player = player;
+        this.callback = callback;
+        phrases.h(this);
+    }
+
+    @Override
+    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_phrase, parent, false);
+
+        return new PhraseViewHolder(view);
+    }
+
+    @Override
+    public void e(final RecyclerView.a0 holder0, final int position) {
+
+        // The row's phrase is captured here and closed over by every listener below, so the
+        // handlers act on whatever phrase was bound last to this holder.
+        final PhraseRecord phrase = this.phrases.get(position);
+
+
+        final PhraseViewHolder holder = (PhraseViewHolder) holder0;
+        final String foreignLanguage;
+        final String nativeLanguage;
+
+        // The selector and settings are created fresh on each bind and read the language codes
+        // once, so a language change only shows after the row is bound again.
+        final LanguageStringSelector translator = new LanguageStringSelector();
+        final SettingsStore settings = new SettingsStore();
+
+        nativeLanguage = settings.getString(context, "NATIVE_LANGUAGE");
+        foreignLanguage = settings.getString(context, "FOREIGN_LANGUAGE");
+
+        holder.nativeText.setText(translator.getLocalizedRegionNameB(phrase, nativeLanguage));
+
+        // In this mode the foreign text stays empty until the row is tapped
+        if (settings.isForeignVisible(context)) {
+
+            holder.foreignText.setText("");
+            holder.romanizationText.setText("");
+
+        } else {
+
+            holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+            holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+
+        }
+
+        if (phrase.getFavorite()) {
+
+            holder.favoriteImage.setImageResource(R.drawable.theme_all_favorite_red);
+
+        } else {
+
+            holder.favoriteImage.setImageResource(R.drawable.theme_all_favorite_black);
+
+        }
+
+        // All three long-press handlers copy and toast the foreign-language text, even on the
+        // native field. Returning false lets the same press still reach other handlers.
+        holder.nativeText.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                clipboard.setPrimaryClip(clip);
+
+                Toast.makeText(context, translator.getLocalizedRegionNameB(phrase, foreignLanguage), Toast.LENGTH_SHORT).show();
+
+                return false;
+            }
+        });
+
+        holder.foreignText.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                clipboard.setPrimaryClip(clip);
+
+                Toast.makeText(context, translator.getLocalizedRegionNameB(phrase, foreignLanguage), Toast.LENGTH_SHORT).show();
+
+                return false;
+            }
+        });
+
+        holder.romanizationText.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                clipboard.setPrimaryClip(clip);
+
+                Toast.makeText(context, translator.getLocalizedRegionNameB(phrase, foreignLanguage), Toast.LENGTH_SHORT).show();
+
+                return false;
+            }
+        });
+
+        holder.nativeText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Sound plays on every tap, before the reveal logic, so it also plays when the
+                // text is already showing.
+                playSound(PhraseAdapter.this, phrase.getSoundName(), holder.e());
+
+
+                if (settings.isForeignVisible(context)) {
+
+                    // position is the bind-time index captured in this closure, whereas
+                    // lastPosition is written from holder.e(); after rows move the two can
+                    // disagree, so the comparison relies on a bind happening in between.
+                    if (position != lastPosition) {
+
+                        // A full refresh rebinds every row, which empties any previously revealed
+                        // row before this one is filled in.
+                        a.b();
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+
+                    } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
+
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                    }
+
+                    lastPosition = holder.e();
+                }
+            }
+        });
+
+        holder.foreignText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+                playSound(PhraseAdapter.this, phrase.getSoundName(), holder.e());
+
+
+                if (settings.isForeignVisible(context)) {
+
+                    if (position != lastPosition) {
+
+                        a.b();
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+
+                    } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
+
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                    }
+
+                    lastPosition = holder.e();
+                }
+            }
+        });
+
+        holder.romanizationText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                playSound(PhraseAdapter.this, phrase.getSoundName(), holder.e());
+
+                if (settings.isForeignVisible(context)) {
+
+                    if (position != lastPosition) {
+
+                        a.b();
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+
+                    } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
+
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                    }
+
+                    lastPosition = holder.e();
+                }
+            }
+        });
+
+        holder.favoriteImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                        // The favorite flag is changed between owner.a() and owner.c(); the two
+                        // calls bracket the write and must stay paired.
+                        owner.a();
+                        phrase.setFavorite(!phrase.getFavorite());
+                        owner.c();
+
+                        if (phrase.getFavorite()) {
+
+                            holder.favoriteImage.setImageResource(R.drawable.theme_all_favorite_red);
+
+                        } else {
+
+                            holder.favoriteImage.setImageResource(R.drawable.theme_all_favorite_black);
+
+                        }
+            }
+
+        });
+
+        holder.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Sharing also reveals the row, the same way a tap does, but plays no sound.
+                if (settings.isForeignVisible(context)) {
+
+                    if (position != lastPosition) {
+
+                        a.b();
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+
+                    } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
+
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                    }
+
+                    lastPosition = holder.e();
+                }
+
+                String nativeCell = translator.getLocalizedRegionNameB(phrase, nativeLanguage);
+                String regionCell = translator.getLocalizedRegionNameB(phrase, foreignLanguage);
+                String scriptCell = translator.getLocalizedScriptNameB(phrase, foreignLanguage);
+
+                // The shared text is three lines: native text, foreign text, then the script form,
+                // for example "Hello\nΓεια\nGeia". The text is built from the data, so it doesn't
+                // matter whether the row is currently hidden.
+                String sharePhrase = nativeCell + "\n" + regionCell + "\n" + scriptCell;
+
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, sharePhrase);
+                    sendIntent.setType("text/plain");
+                    context.startActivity(sendIntent);
+            }
+        });
+
+
+        // the whole row view of the holder
+        holder.c_4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (settings.isForeignVisible(context)) {
+
+                    if (position != lastPosition) {
+
+                        a.b();
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+
+                    } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
+
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                    }
+
+                    lastPosition = holder.e();
+
+                } else {
+
+                    // With hidden mode off, a row tap only refreshes the list and plays no sound.
+                    a.b();
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public int b() {
+        return this.phrases.size();
+    }
+
+    @Override
+    public void a(Object observable) {
+
+        // tell the adapter's observers that the whole data set changed
+        a.b();
+    }
+
+    /**
+     * Stops current playback, then loads the asset named "sound/<soundName>.mp3" and starts it.
+     * Tapping the same row twice in a row plays at 1.0 and then 0.6, and a third tap goes back to
+     * 1.0.
+     */
+    public static void playSound(PhraseAdapter adapter, String soundName, int i) {
+
+        if (adapter.player != null) {
+
+            ((c.d.b.a.q) adapter.player).e(false);
+        }
+
+        float volume;
+
+        // replaying the same phrase alternates between full and reduced volume
+        if (i == adapter.currentSound && adapter.fullVolume) {
+
+            adapter.fullVolume = false;
+            volume = 0.6f;
+
+        } else {
+
+            adapter.fullVolume = true;
+            volume = 1f;
+        }
+
+
+        adapter.currentSound = i;
+
+        Uri videoUri = Uri.parse("asset:///sound/" + soundName + ".mp3");
+        c.d.b.a.e1.e assetDataSource = new c.d.b.a.e1.e(adapter.context);
+
+        c.d.b.a.e1.j dataSpec = new c.d.b.a.e1.j(videoUri, 0);
+        try {
+            // Opening the source first makes the URI and asset problems show up here; on failure
+            // the trace is printed and playback setup still goes on.
+            assetDataSource.M(dataSpec);
+        } catch (c.d.b.a.e1.e.a_2 assetDataSourceException) {
+
+            assetDataSourceException.printStackTrace();
+        }
+
+        PlayerDataSource factory = new PlayerDataSource(assetDataSource);
+
+        c.d.b.a.w0.f<c.d.b.a.w0.h> drmSessionManager = c.d.b.a.w0.f.a;
+        // 1048576 bytes is 1 MiB.
+        c.d.b.a.a1.s mediaSource = new c.d.b.a.a1.s(assetDataSource.f,
+                factory, new c.d.b.a.x0.f(), drmSessionManager, new c.d.b.a.e1.m(),
+                null, 1048576, null);
+
+
+        adapter.player.g(mediaSource);
+
+        c.d.b.a.h0 volumeCommand = new c.d.b.a.h0(volume);
+        adapter.player.a(volumeCommand);
+
+        // Playback is started only after the source and volume are set, so the new clip never
+        // begins at the old volume.
+        adapter.player.b(true);
+
+
+    }
+
+    public class PhraseViewHolder extends RecyclerView.a0  implements View.OnClickListener {
+
+
+        public SimpleTextView nativeText;
+        public SimpleTextView foreignText;
+        public SimpleTextView romanizationText;
+        public ImageView favoriteImage;
+        public ImageView shareButton;
+
+        public PhraseViewHolder(View itemView) {
+            super(itemView);
+
+
+            nativeText = (SimpleTextView) itemView.findViewById(R.id.nativeTextView);
+            foreignText = (SimpleTextView) itemView.findViewById(R.id.foreignTextView);
+            romanizationText = (SimpleTextView) itemView.findViewById(R.id.romanizationTextView);
+            favoriteImage = (ImageView) itemView.findViewById(R.id.favoriteImage);
+
+            // These two layouts are looked up but not kept in a field.
+            LinearLayout textLayout = (LinearLayout) itemView.findViewById(R.id.textLayout);
+            LinearLayout secondLayout = (LinearLayout) itemView.findViewById(R.id.phraseSecondLayout);
+
+            shareButton = (ImageView) itemView.findViewById(R.id.shareButton);
+
+        }
+
+        @Override
+        public void onClick(View v) {
+
+        }
+
+
+    }
+}

@@ -1,0 +1,198 @@
+package app.phrase.list;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivovik.learngreekfree.R;
+import com.mivovik.learngreekfree.Utils.SimpleTextView;
+
+import app.dorbeno.localization.LanguageStringSelector;
+import app.dorbeno.localization.SettingsStore;
+import app.phrase.model.LanguageScriptStrings;
+
+public class PhraseAdapter2 extends RecyclerView.e implements d.a.r {
+
+    public interface PhraseListener {
+        public void onPhraseAction();
+    }
+
+    public Context context;
+    public c.d.b.a.x player;
+    public int selectedIndex = -1;
+    public int previousIndex = -1;
+    public Boolean soundOn = true;
+    public Boolean muted = false;
+    public int clickCount = 0;
+    public d.a.z<LanguageScriptStrings> phrases;
+    public d.a.o lifecycleOwner;
+    public PhraseListener listener;
+
+    public PhraseAdapter2(d.a.z<LanguageScriptStrings> phrases, c.d.b.a.x player,
+                          Context context, d.a.o lifecycleOwner,
+                          PhraseListener listener) {
+        super();
+        this.phrases = phrases;
+        this.context = context;
+        this.lifecycleOwner = lifecycleOwner;
+        this.player = player;
+        this.listener = listener;
+        // Passes this adapter, which implements d.a.r, to phrases.h, so a(Object) below can be
+        // called on it; the list is held by reference, not copied.
+        phrases.h(this);
+    }
+
+    @Override
+    public int b() {
+        return phrases.size();
+    }
+
+    @Override
+    public void e(RecyclerView.a0 holder, final int pos) {
+        // The cast holds only because f always creates a PhraseViewHolder; any other holder type
+        // here throws ClassCastException.
+        PhraseViewHolder phraseHolder = (PhraseViewHolder) holder;
+        final LanguageScriptStrings item = phrases.get(pos);
+        final LanguageStringSelector selector = new LanguageStringSelector();
+        // A new SettingsStore is made on every bind, so both language codes and the hidden-foreign
+        // flag are re-read each time a row is shown.
+        SettingsStore settingsStore = new SettingsStore();
+        String nativeLanguageCode = settingsStore.getSetting(context, "NATIVE_LANGUAGE");
+        String foreignLanguageCode = settingsStore.getSetting(context, "FOREIGN_LANGUAGE");
+        phraseHolder.nativeText.setText(selector.getLocalizedRegionName(item, nativeLanguageCode));
+        // Both texts are cleared explicitly because holders are recycled; without this a reused
+        // row would keep another phrase's foreign and romanization text.
+        if (settingsStore.isForeignHidden(context)) {
+            phraseHolder.foreignText.setText("");
+            phraseHolder.romanizationText.setText("");
+        } else {
+            phraseHolder.foreignText.setText(selector.getLocalizedRegionName(item, foreignLanguageCode));
+            phraseHolder.romanizationText.setText(selector.getLocalizedScriptName(item, foreignLanguageCode));
+        }
+        // Both branches set an icon so a recycled row never keeps the previous item's favorite
+        // state.
+        if (item.getFavorite()) {
+            phraseHolder.favoriteIcon.setImageResource(R.drawable.theme_all_favorite_red);
+        } else {
+            phraseHolder.favoriteIcon.setImageResource(R.drawable.theme_all_favorite_black);
+        }
+
+        // Listeners are rebuilt on every bind and capture this item and these language codes, so a
+        // recycled row never acts on the phrase it showed before.
+        phraseHolder.nativeText.setOnLongClickListener(new ForeignTextLongClickListener(this, selector, item, foreignLanguageCode));
+
+        phraseHolder.foreignText.setOnLongClickListener(new NativeTextLongClickListener(this, selector, item, foreignLanguageCode));
+
+        phraseHolder.romanizationText.setOnLongClickListener(new RomanizationTextLongClickListener(this, selector, item, foreignLanguageCode));
+
+        phraseHolder.nativeText.setOnClickListener(new PhraseClickListener(this, phraseHolder, item, settingsStore, selector, foreignLanguageCode));
+
+        phraseHolder.foreignText.setOnClickListener(new PhraseRowClickListener(this, phraseHolder, item, settingsStore, selector, foreignLanguageCode));
+
+        phraseHolder.romanizationText.setOnClickListener(new PhraseTextClickListener(this, phraseHolder, item, settingsStore, selector, foreignLanguageCode));
+
+        phraseHolder.shareButton.setOnClickListener(new PhraseShareClickListener(this, settingsStore, phraseHolder, selector, item, foreignLanguageCode, nativeLanguageCode));
+
+        phraseHolder.favoriteIcon.setOnClickListener(new FavoriteClickListener(this, item, phraseHolder));
+
+        phraseHolder.c_4.setOnClickListener(new PhraseSoundRowClickListener(this, item, phraseHolder, settingsStore, selector, foreignLanguageCode));
+    }
+
+    @Override
+    public void a(Object messageThatChanged) {
+        a.b();
+    }
+
+    @Override
+    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_phrase, parent, false);
+
+        // The holder constructor ignores its listener argument, so passing null has no effect.
+        return new PhraseViewHolder(view, null);
+    }
+
+    /**
+     * Stops the current sound, then loads and starts the asset named by item; pos decides the
+     * volume.
+     */
+    public static void playSound(PhraseAdapter2 adapter, String item, int pos) {
+        if (adapter.player != null) {
+            ((c.d.b.a.q) adapter.player).e(false);
+        }
+        // Tapping the same phrase twice in a row plays it with 0.6 instead of 1.
+        float volume = 1;
+        // soundOn alternates on repeated taps of one position. Tapping pos 3 three times gives
+        // volumes 1, 0.6, 1, because the second tap sets soundOn to false and the third resets it.
+        // Tapping a different position always gives 1.
+        if ((pos == adapter.selectedIndex) && (adapter.soundOn)) {
+            adapter.soundOn = false;
+            volume = (float)0.6;
+        } else {
+            adapter.soundOn = true;
+        }
+        // Stored after the comparison above, so the check sees the position of the previous tap.
+        adapter.selectedIndex = pos;
+        // item is used directly as the file name under the sound folder of the assets, so it must
+        // match an asset name exactly, without the extension.
+        String filename = "asset:///sound/" + item + ".mp3";
+
+        Uri assetUri = Uri.parse(filename);
+        c.d.b.a.e1.j dataSpec = new c.d.b.a.e1.j(assetUri, 0);
+        c.d.b.a.e1.e dataSource = new c.d.b.a.e1.e(adapter.context);
+        // A failure here is only printed; execution continues and the player is still given the
+        // media source.
+        try {
+            dataSource.M(dataSpec);
+        } catch (c.d.b.a.e1.e.a_2 exception) {
+            exception.printStackTrace();
+        }
+        PlayerDataFactory dataSourceFactory = new PlayerDataFactory(dataSource);
+        // 1048576 is 1024 * 1024.
+        c.d.b.a.a1.s mediaSource = new c.d.b.a.a1.s(dataSource.f, dataSourceFactory, new c.d.b.a.x0.f(), c.d.b.a.w0.f.a, new c.d.b.a.e1.m(), null, 1048576, null);
+        adapter.player.g(mediaSource);
+        c.d.b.a.h0 parameters = new c.d.b.a.h0(volume);
+        // Parameters are set after the source is prepared, so the volume chosen above applies to
+        // this sound.
+        adapter.player.a(parameters);
+        adapter.player.b(true);
+    }
+
+    /**
+     * Looks up the row views once per inflated view, so onBindViewHolder only fills them in.
+     */
+    public class PhraseViewHolder extends RecyclerView.a0
+            implements View.OnClickListener {
+
+        public SimpleTextView nativeText;
+        public SimpleTextView foreignText;
+        public ImageView favoriteIcon;
+        public SimpleTextView romanizationText;
+        public ImageView shareButton;
+
+        public PhraseViewHolder(View view, final ForeignTextLongClickListener listener)  {
+            super(view);
+            nativeText = (SimpleTextView) view.findViewById(R.id.nativeTextView);
+            foreignText = (SimpleTextView) view.findViewById(R.id.foreignTextView);
+            favoriteIcon = view.findViewById(R.id.favoriteImage);
+            romanizationText = (SimpleTextView) view.findViewById(R.id.romanizationTextView);
+            LinearLayout textLayout = view.findViewById(R.id.textLayout);
+            LinearLayout phraseSecondLayout = view.findViewById(R.id.phraseSecondLayout);
+            ImageView shareButton = view.findViewById(R.id.shareButton);
+            this.shareButton = shareButton;
+        }
+
+
+        @Override
+        public void onClick(View view) {
+        }
+
+    }
+
+
+}

@@ -1,0 +1,69 @@
+package app.phrase.list;
+
+import android.view.View;
+
+import app.phrase.model.LanguageScriptStrings;
+import app.dorbeno.localization.LanguageStringSelector;
+import app.dorbeno.localization.SettingsStore;
+
+/**
+ * Tap handler for a phrase. It clears muted (notifying the listener once), records the row, plays
+ * its sound, and in hidden mode reveals this row's text.
+ */
+public class PhraseClickListener implements View.OnClickListener {
+
+    public final PhraseAdapter2 activity;
+    public final PhraseAdapter2.PhraseViewHolder holder;
+    public final LanguageScriptStrings phrase;
+    public final SettingsStore settings;
+    public final LanguageStringSelector translator;
+    public final String text;
+
+    public PhraseClickListener(PhraseAdapter2 activity, PhraseAdapter2.PhraseViewHolder holder, LanguageScriptStrings phrase, SettingsStore settings, LanguageStringSelector translator, String text) {
+        this.activity = activity;
+        this.holder = holder;
+        this.phrase = phrase;
+        this.settings = settings;
+        this.translator = translator;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // onPhraseAction fires only on the first tap after muting, because muted is cleared before
+        // the call.
+        if (activity.muted) {
+
+            activity.muted = false;
+
+            if (activity.listener != null) {
+
+                activity.listener.onPhraseAction();
+            }
+        }
+
+        activity.clickCount = holder.e();
+        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.e());
+
+        if (settings.isForeignVisible(activity.context)) {
+
+            if (activity.previousIndex != holder.e()) {
+
+                // Rebinding the previously revealed row hides its text again before this row is
+                // filled; on the first tap previousIndex may not point to a real row.
+                activity.d(activity.previousIndex);
+                holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+
+                activity.previousIndex = holder.e();
+
+            } else if (activity.previousIndex == holder.e() && holder.foreignText.getText().equals("")) {
+
+                holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.phrase.list;
+
+import android.view.View;
+
+import app.phrase.model.LanguageScriptStrings;
+import app.dorbeno.localization.LanguageStringSelector;
+import app.dorbeno.localization.SettingsStore;
+
+/**
+ * Row-level tap handler that behaves exactly like PhraseClickListener: it unmutes, records the
+ * row, plays the sound and reveals the text.
+ */
+public class PhraseRowClickListener implements View.OnClickListener {
+
+    public final PhraseAdapter2 activity;
+    public final PhraseAdapter2.PhraseViewHolder holder;
+    public final LanguageScriptStrings phrase;
+    public final SettingsStore settings;
+    public final LanguageStringSelector translator;
+    public final String text;
+
+    public PhraseRowClickListener(PhraseAdapter2 activity, PhraseAdapter2.PhraseViewHolder holder, LanguageScriptStrings phrase, SettingsStore settings, LanguageStringSelector translator, String text) {
+        this.activity = activity;
+        this.holder = holder;
+        this.phrase = phrase;
+        this.settings = settings;
+        this.translator = translator;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (activity.muted) {
+
+            activity.muted = false;
+
+            if (activity.listener != null) {
+
+                activity.listener.onPhraseAction();
+            }
+        }
+
+        // clickCount is set to the row index here, not incremented.
+        activity.clickCount = holder.e();
+        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.e());
+
+        if (settings.isForeignVisible(activity.context)) {
+
+            if (activity.previousIndex != holder.e()) {
+
+                // Only the single row that was revealed before is rebound, not the whole list.
+                activity.d(activity.previousIndex);
+                holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+
+                activity.previousIndex = holder.e();
+
+            } else if (activity.previousIndex == holder.e() && holder.foreignText.getText().equals("")) {
+
+                holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+
+            }
+        }
+    }
+}

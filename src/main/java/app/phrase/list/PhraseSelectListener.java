@@ -1,0 +1,58 @@
+package app.phrase.list;
+
+import android.view.View;
+
+import app.phrase.model.PhraseRecord;
+import app.dorbeno.localization.LanguageStringSelector;
+import app.dorbeno.localization.SettingsStore;
+
+/**
+ * Click handler for the foreign text; it repeats the reveal-and-play logic of the other row tap
+ * handlers.
+ */
+public class PhraseSelectListener implements View.OnClickListener {
+
+    public final PhraseAdapter.PhraseViewHolder holder;
+    public final PhraseRecord phrase;
+    public final LanguageStringSelector translator;
+    public final String text;
+    public final PhraseAdapter owner;
+    public final SettingsStore settings;
+
+    public PhraseSelectListener(final PhraseAdapter owner, final PhraseAdapter.PhraseViewHolder holder, final PhraseRecord phrase, final SettingsStore settings, final LanguageStringSelector translator, final String text) {
+        this.owner = owner;
+        this.holder = holder;
+        this.phrase = phrase;
+        this.settings = settings;
+        this.translator = translator;
+        this.text = text;
+    }
+    
+    public void onClick(View v) {
+        // Exits the playing state and notifies the callback at most once per change.
+        if (owner.playing){
+            owner.playing = false;
+            if(owner.callback != null) {
+                owner.callback.onPhraseSelected();
+            }
+        }
+    
+        owner.position = holder.e();
+        owner.playSound(phrase.getSoundName(), holder.e());
+    
+        if (settings.isEnabled(owner.context)) {
+            if (owner.lastPosition != holder.e()) {
+                // Rebinds the previous row, then writes this row's texts and records it as
+                // lastPosition.
+                owner.deselect(owner.lastPosition);
+                holder.foreignText.setText(translator.getPhraseText(phrase, text));
+                holder.romanizationText.setText(translator.getRomanization(phrase, text));
+                owner.lastPosition = holder.e();
+            } else if (owner.lastPosition == holder.e() && holder.foreignText.getText().equals("")) {
+                holder.foreignText.setText(translator.getPhraseText(phrase, text));
+                holder.romanizationText.setText(translator.getRomanization(phrase, text));
+            }
+        }
+    
+    }
+}

@@ -1,0 +1,57 @@
+package app.phrase.list;
+
+import android.view.View;
+
+import app.phrase.model.LanguageScriptStrings;
+import app.dorbeno.localization.LanguageStringSelector;
+import app.dorbeno.localization.SettingsStore;
+
+/**
+ * Sound-row tap handler. Unlike the others it increments clickCount and never clears muted.
+ */
+public class PhraseSoundRowClickListener implements View.OnClickListener {
+
+    public final PhraseAdapter2 activity;
+    public final LanguageScriptStrings phrase;
+    public final PhraseAdapter2.PhraseViewHolder holder;
+    public final SettingsStore settings;
+    public final LanguageStringSelector translator;
+    public final String text;
+
+    public PhraseSoundRowClickListener(PhraseAdapter2 activity, LanguageScriptStrings phrase, PhraseAdapter2.PhraseViewHolder holder, SettingsStore settings, LanguageStringSelector translator, String text) {
+        this.activity = activity;
+        this.phrase = phrase;
+        this.holder = holder;
+        this.settings = settings;
+        this.translator = translator;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Here clickCount counts taps, whereas the other listeners overwrite it with the row
+        // index.
+        activity.clickCount++;
+        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.e());
+
+            if (settings.isForeignVisible(activity.context)) {
+
+                if (activity.previousIndex != holder.e()) {
+
+                    // The old revealed row is rebound so it hides again before this one is shown.
+                    activity.d(activity.previousIndex);
+                    holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
+                    holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+
+                    activity.previousIndex = holder.e();
+
+                } else if (activity.previousIndex == holder.e() && holder.foreignText.getText().equals("")) {
+
+                    holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
+                    holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+
+                }
+            }
+    }
+}

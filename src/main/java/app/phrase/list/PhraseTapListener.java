@@ -1,0 +1,58 @@
+package app.phrase.list;
+
+import android.view.View;
+
+import app.phrase.model.PhraseRecord;
+import app.dorbeno.localization.LanguageStringSelector;
+import app.dorbeno.localization.SettingsStore;
+
+/**
+ * Click handler for the native text; it runs the same logic as SpeakPhraseListener.
+ */
+public class PhraseTapListener implements View.OnClickListener {
+
+    public final PhraseAdapter.PhraseViewHolder holder;
+    public final PhraseRecord phrase;
+    public final LanguageStringSelector translator;
+    public final String text;
+    public final PhraseAdapter owner;
+    public final SettingsStore settings;
+    
+    public PhraseTapListener(final PhraseAdapter owner, final PhraseAdapter.PhraseViewHolder holder, final PhraseRecord phrase, final SettingsStore settings, final LanguageStringSelector translator, final String text) {
+        this.owner = owner;
+        this.holder = holder;
+        this.phrase = phrase;
+        this.settings = settings;
+        this.translator = translator;
+        this.text = text;
+    
+    }
+    
+    public void onClick(View v) {
+        // Leaves the playing state and notifies the callback before starting the new sound.
+        if (owner.playing){
+            owner.playing = false;
+            if(owner.callback != null) {
+                owner.callback.onPhraseSelected();
+            }
+        }
+    
+        owner.position = holder.e();
+        owner.playSound(phrase.getSoundName(), holder.e());
+    
+        if (settings.isEnabled(owner.context)) {
+            if (owner.lastPosition != holder.e()) {
+                // Re-binds the previously revealed row and then reveals this one; the first tap
+                // passes lastPosition -1.
+                owner.deselect(owner.lastPosition);
+                holder.foreignText.setText(translator.getPhraseText(phrase, text));
+                holder.romanizationText.setText(translator.getRomanization(phrase, text));
+                owner.lastPosition = holder.e();
+            } else if (owner.lastPosition == holder.e() && holder.foreignText.getText().equals("")) {
+                holder.foreignText.setText(translator.getPhraseText(phrase, text));
+                holder.romanizationText.setText(translator.getRomanization(phrase, text));
+            }
+        }
+    
+    }
+}

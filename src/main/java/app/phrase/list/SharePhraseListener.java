@@ -1,0 +1,74 @@
+package app.phrase.list;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.phrase.model.PhraseRecord;
+import app.dorbeno.localization.LanguageStringSelector;
+import app.dorbeno.localization.SettingsStore;
+
+/**
+ * Click handler that reveals the row like the tap handlers and then shares both texts through a
+ * plain-text send intent.
+ */
+public class SharePhraseListener implements View.OnClickListener {
+
+    public final PhraseAdapter.PhraseViewHolder holder;
+    public final PhraseRecord phrase;
+    public final LanguageStringSelector translator;
+    public final String text;
+    public final PhraseAdapter owner;
+    public final SettingsStore settings;
+    public final String secondText;
+    
+    public SharePhraseListener(final PhraseAdapter owner, final SettingsStore settings, final PhraseAdapter.PhraseViewHolder holder, final LanguageStringSelector translator, final PhraseRecord phrase, final String text, final String secondText) {
+        this.owner = owner;
+        this.settings = settings;
+        this.holder = holder;
+        this.translator = translator;
+        this.phrase = phrase;
+        this.text = text;
+        // secondText receives the native language code from the bind, while text is the foreign
+        // one.
+        this.secondText = secondText;
+    
+    }
+    
+    public void onClick(View v) {
+        // Leaves the playing state first, as the other row handlers do; no sound is played here.
+        if (owner.playing){
+            owner.playing = false;
+            if(owner.callback != null) {
+                owner.callback.onPhraseSelected();
+            }
+        }
+    
+    
+        if (settings.isEnabled(owner.context)) {
+            if (owner.lastPosition != holder.e()) {
+                owner.deselect(owner.lastPosition);
+                holder.foreignText.setText(translator.getPhraseText(phrase, text));
+                holder.romanizationText.setText(translator.getRomanization(phrase, text));
+                owner.lastPosition = holder.e();
+            } else if (owner.lastPosition == holder.e() && holder.foreignText.getText().equals("")) {
+                holder.foreignText.setText(translator.getPhraseText(phrase, text));
+                holder.romanizationText.setText(translator.getRomanization(phrase, text));
+            }
+        }
+    
+    
+        // The message is the phrase in the secondText language on the first line and in the text
+        // language on the second.
+        String sendString = translator.getPhraseText(phrase, secondText) +
+                "\n"
+                + translator.getPhraseText(phrase, text);
+    
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, sendString);
+        shareIntent.setType("text/plain");
+    
+        // The intent is started directly without a chooser, from the adapter's context.
+        owner.context.startActivity(shareIntent);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.mivovik.learngreekfree.VocabularyTestChoose;
+
+/**
+ * Moves the choose test frame preview forward one step.
+ */
+public class ChooseTestNextImageListener implements View.OnClickListener {
+    public final ImageView imageView;
+    public final VocabularyTestChoose chooseTest;
+
+    public ChooseTestNextImageListener(VocabularyTestChoose choo, ImageView imageView) {
+        this.chooseTest = choo;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Caps frameIndex at length minus 1. With 4 names, index 3 is the last.
+        if (this.chooseTest.frameIndex < this.chooseTest.frameImageNames.length - 1) {
+            VocabularyTestChoose choose = this.chooseTest;
+            choose.frameIndex++;
+            // Preview only. The answer listener persists the choice.
+            this.imageView.setImageResource(this.chooseTest.getResources().getIdentifier(this.chooseTest.frameImageNames[this.chooseTest.frameIndex], "drawable", this.chooseTest.getPackageName()));
+        }
+    }
+}

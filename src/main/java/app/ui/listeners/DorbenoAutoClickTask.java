@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import com.mivovik.learngreekfree.DorbenoActivity;
+
+/**
+ * Continues dorbeno auto play by clicking the play button of the current row.
+ */
+public class DorbenoAutoClickTask implements Runnable {
+    public final DorbenoActivity dorbenoActivity;
+
+    public DorbenoAutoClickTask(DorbenoActivity pb) {
+        this.dorbenoActivity = pb;
+    }
+
+    @Override
+    public void run() {
+        // G returns null when the row at currentPosition has no view holder, for example past the
+        // end. In that case auto play is switched off instead of clicking.
+        if (this.dorbenoActivity.recyclerView.G(this.dorbenoActivity.adapter.currentPosition) != null) {
+            this.dorbenoActivity.recyclerView.G(this.dorbenoActivity.adapter.currentPosition).playButton.performClick();
+        } else {
+            this.dorbenoActivity.setAutoPlay(false);
+        }
+    }
+}

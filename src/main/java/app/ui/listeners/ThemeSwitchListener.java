@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.mivovik.learngreekfree.SettingsActivity;
+
+/**
+ * Switch callback that stores the theme choice and applies the night mode.
+ */
+public class ThemeSwitchListener implements c.e.a.d_2 {
+
+    public final SettingsActivity settingsActivity;
+
+    public void a(final boolean b) {
+        int setDefaultNightMode;
+        // true means dark: "dark" is stored and mode 2 is used. false stores "light" and uses mode
+        // 1.
+        if (b) {
+            SharedPreferences.Editor editor = this.settingsActivity.context.getSharedPreferences("DORBENO_APP", 0).edit();
+            editor.putString("APP_THEME", "dark");
+            editor.apply();
+            setDefaultNightMode = 2;
+        } else {
+            SharedPreferences.Editor editor = this.settingsActivity.context.getSharedPreferences("DORBENO_APP", 0).edit();
+            editor.putString("APP_THEME", "light");
+            editor.apply();
+            setDefaultNightMode = 1;
+        }
+        // Applying after the preference write makes the stored value and the active mode agree.
+        // AppCompat recreates started activities for the new mode.
+        AppCompatDelegate.setDefaultNightMode(setDefaultNightMode);
+    }
+
+    public ThemeSwitchListener(final SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+}

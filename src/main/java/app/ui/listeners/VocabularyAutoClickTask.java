@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import com.mivovik.learngreekfree.VocabularyActivity;
+
+/**
+ * Continues vocabulary auto play by clicking the play button of the current row.
+ */
+public class VocabularyAutoClickTask implements Runnable {
+    public final VocabularyActivity vocabularyActivity;
+
+    public VocabularyAutoClickTask(VocabularyActivity pb) {
+        this.vocabularyActivity = pb;
+    }
+
+    @Override
+    public void run() {
+        // A null view holder at currentPosition, such as after the last item, ends auto play
+        // instead of clicking.
+        if (this.vocabularyActivity.recyclerView.G(this.vocabularyActivity.adapter.currentPosition) != null) {
+            this.vocabularyActivity.recyclerView.G(this.vocabularyActivity.adapter.currentPosition).playButton.performClick();
+        } else {
+            this.vocabularyActivity.setAutoPlay(false);
+        }
+    }
+}

@@ -1,0 +1,364 @@
+package com.mivovik.learngreekfree;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.h;
+import b.b.c.j;
+
+import c.d.b.b.e.a.c0;
+import c.d.b.b.e.a.cn2;
+import c.d.b.b.e.a.dn2;
+import c.d.b.b.e.a.en2;
+import c.d.b.b.e.a.fn2;
+import c.d.b.b.e.a.ka;
+import c.d.b.b.e.a.ok2;
+import c.d.b.b.e.a.qa;
+import c.d.b.b.e.a.yj;
+import c.d.b.d.a.e.c_2;
+import c.d.b.d.a.e.e;
+import c.d.b.d.a.e.g;
+import c.d.b.d.a.g.n;
+import c.d.b.d.a.g.r;
+
+import app.ui.listeners.ConsentFormHandler;
+import app.ui.listeners.ConsentUpdateListener;
+import app.dorbeno.core.FabClickListener;
+import app.dorbeno.core.InitializationListener;
+import app.dorbeno.core.ReviewCompleteListener;
+import app.dorbeno.core.VocabularyClickListener;
+import app.phrase.list.CategoryAdapter;
+import app.phrase.model.Category;
+import app.dorbeno.localization.SettingsStore;
+
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentInformation;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
+import com.mivovik.learngreekfree.Utils.SimpleTextView;
+
+import app.dorbeno.o;
+import app.dorbeno.s;
+import app.dorbeno.z;
+
+import io.realm.RealmQuery;
+import io.realm.exceptions.RealmError;
+import io.realm.internal.OsObjectStore;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class MainActivity extends h {
+    public static final int DEFAULT_INDEX = 0;
+    public CategoryAdapter adapter;
+    public ConsentForm consentForm;
+    public o realm;
+    public SettingsStore settingsStore;
+    public final Context context = this;
+
+    @Override
+    public void onBackPressed() {
+        BackPressHandler.handle();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        s((Toolbar) findViewById(R.id.toolbar));
+        // Request an in-app review once the saved rate time has passed
+        if (Calendar.getInstance().getTimeInMillis() > this.context.getSharedPreferences("DORBENO_APP", 0).getLong("RATE_TIME", 0L) && Build.VERSION.SDK_INT >= 21) {
+            Context context = this.context;
+            c.d.b.c.a_2.m(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+            Context applicationContext = context.getApplicationContext();
+            // Prefer the application context so the review service does not hold on to this
+            // activity.
+            if (applicationContext != null) {
+                context = applicationContext;
+            }
+            g reviewService = new g(context);
+            c_2 reviewManager = new c_2(reviewService);
+            g service = reviewManager.a;
+            g.a.b(4, "requestInAppReview (%s)", new Object[]{service.c_4});
+            n taskSource = new n<>();
+            service.b.a(new e(service, taskSource, taskSource));
+            r task = taskSource.a;
+            ReviewCompleteListener reviewListener = new ReviewCompleteListener(this, reviewManager);
+            Executor executor = c.d.b.d.a.g.e.a;
+            task.b.a(new c.d.b.d.a.g.g<>(executor, reviewListener));
+            task.c();
+        }
+        this.settingsStore = new SettingsStore();
+        // Initialize the Mobile Ads SDK
+        InitializationListener listener = InitializationListener.INSTANCE;
+        dn2 e2 = dn2.e();
+        // Under the lock, one of three cases holds: initialization already under way only queues
+        // the listener, a first call starts it, and a finished one reports status to the listener
+        // at once.
+        synchronized (e2.c_4) {
+            if (e2.e_3) {
+                dn2.e().b.add(listener);
+            } else if (!e2.f) {
+                e2.e_3 = true;
+                dn2.e().b.add(listener);
+                try {
+                    if (ka.a == null) {
+                        ka.a = new ka();
+                    }
+                    ka.a.a(this, null);
+                    e2.d(this);
+                    e2.d.o1(e2.new a_2(null));
+                    e2.d.A3(new qa());
+                    e2.d.t0();
+                    e2.d.G6(null, new c.d.b.b.c.b_2<>(new cn2(e2, this)));
+                    e2.h.getClass();
+                    e2.h.getClass();
+                    c0.a(this);
+                    if (!((Boolean) ok2.a.g.a(c0.M2)).booleanValue() && !e2.b().endsWith("0")) {
+                        c.d.b.b.b.k.d_2.r1("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        e2.i = new en2(e2);
+                        yj.a.post(new fn2(e2, listener));
+                    }
+                } catch (RemoteException e3) {
+                    c.d.b.b.b.k.d_2.h1("MobileAdsSettingManager initialization failed", e3);
+                }
+            } else {
+                listener.a(e2.a());
+            }
+        }
+        // Set the ad volume
+        dn2 adsManager = dn2.e();
+        // Setting the volume throws unless the ads SDK above has created its manager, so this
+        // block must stay after initialization.
+        synchronized (adsManager.c_4) {
+            c.d.b.a.f1.e.n(adsManager.d != null, "MobileAds.initialize() must be called prior to setting the app volume.");
+            try {
+                adsManager.d.I3(0.5f);
+            } catch (RemoteException e3) {
+                c.d.b.b.b.k.d_2.d1("Unable to set app volume.", e3);
+            }
+        }
+        ((TextView) findViewById(R.id.vocabularyTextView)).setOnClickListener(new VocabularyClickListener(this));
+        // A stored text size of 0 means none was chosen, and 20 is used instead.
+        SimpleTextView.setGlobalSize(this.settingsStore.getTextSize(this) == 0 ? 20.0f : this.settingsStore.getTextSize(this));
+        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        o.h(getBaseContext());
+        s.a_2 configBuilder = new s.a_2(d.a.a_2.b);
+        configBuilder.b("complete.realm");
+        configBuilder.e(2L);
+        configBuilder.d(new BundledRealmModule());
+        s realmConfig = configBuilder.c();
+        try {
+            this.realm = o.g(realmConfig);
+        } catch (RealmError realmException) {
+            // Only a permission failure is recovered by deleting the file; any other Realm error
+            // is rethrown unchanged.
+            if (!realmException.getMessage().contains("Permission denied")) {
+                throw realmException;
+            }
+            // Delete the Realm file and open it again
+            final AtomicBoolean realm1 = new AtomicBoolean(true);
+            // Deletion runs under the file lock and fails if any Realm on this file is still open,
+            // which is reported as an IllegalStateException.
+            if (!OsObjectStore.nativeCallWithLock(realmConfig.e, new d.a.c_2(realmConfig, realm1))) {
+                StringBuilder v = new StringBuilder("It's not allowed to delete the file associated with an open Realm. Remember to close() all the instances of the Realm before deleting its file: ");
+                v.append(realmConfig.e);
+                throw new IllegalStateException(v.toString());
+            }
+            realm1.get();
+            this.realm = o.g(realmConfig);
+        }
+        // The category query runs between these calls, and the adapter is built from its result.
+        this.realm.a();
+        this.realm.b();
+        z categories = new RealmQuery<>(this.realm, Category.class).c();
+        this.realm.c();
+        this.adapter = new CategoryAdapter(categories, this);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getBaseContext(), 3);
+        rv.setLayoutManager(mLayoutManager);
+        rv.setAdapter(this.adapter);
+        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab.setOnClickListener(new FabClickListener(this));
+    }
+
+    public void saveRateTime(Context context, long timeInMills) {
+        SharedPreferences prefs = context.getSharedPreferences("DORBENO_APP", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putLong("RATE_TIME", timeInMills);
+        editor.apply();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closes the Realm opened in onCreate; categories held by the adapter must not be read
+        // after this.
+        this.realm.close();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The foreign language is always Greek and is written again on every resume.
+        this.settingsStore.saveString(this.context, "FOREIGN_LANGUAGE", "el");
+        if (this.settingsStore.getThemeMode(this.context).equals("light")) {
+            j.y(1);
+        } else {
+            j.y(2);
+        }
+        // First-start setup runs once: it picks the native language, defers the review prompt,
+        // stores the search keys and opens settings.
+        if (getSharedPreferences("DORBENO_APP", 0).getBoolean("FIRST_START", true)) {
+            // A position in this list is stored as LANGUAGE_CODE_INDEX and indexes the
+            // per-language string arrays, so the order must match those arrays; English at 0 is
+            // the fallback.
+            String[] allLanguages = {"en", "af", "ar", "am", "hy", "az", "be", "bg", "bn", "yua", "zh", "hr", "cs", "da", "nl", "et", "fil", "fi", "fr", "de", "ka", "el", "he", "hi", "hu", "is", "id", "it", "ja", "kk", "km", "ko", "lv", "lo", "lt", "ms", "nb", "fa", "pl", "pt", "ro", "ru", "sr", "sk", "sl", "es", "sv", "th", "tr", "uk", "vi"};
+            List<String> listAllLanguages = Arrays.asList(allLanguages);
+            int position = 0;
+            if (listAllLanguages.contains(Locale.getDefault().getLanguage())) {
+                position = listAllLanguages.indexOf(Locale.getDefault().getLanguage());
+            }
+            // The platform may report Hebrew as "iw" and Indonesian as "in", so both are mapped to
+            // the codes in the list.
+            if (Locale.getDefault().getLanguage().equals("iw")) {
+                position = listAllLanguages.indexOf("he");
+            }
+            if (Locale.getDefault().getLanguage().equals("in")) {
+                position = listAllLanguages.indexOf("id");
+            }
+            SharedPreferences settings = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences.Editor editor = settings.edit();
+            editor.putInt("LANGUAGE_CODE_INDEX", position);
+            editor.apply();
+            String chosenLang = allLanguages[position];
+            SharedPreferences settings2 = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences.Editor editor2 = settings2.edit();
+            editor2.putString("NATIVE_LANGUAGE", chosenLang);
+            editor2.apply();
+            SharedPreferences preferences = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences.Editor editor22 = preferences.edit();
+            editor22.putBoolean("FIRST_START", false);
+            editor22.apply();
+            Calendar c = Calendar.getInstance();
+            // Field 10 is Calendar.HOUR, so the first review prompt comes 48 hours after first
+            // start.
+            c.add(10, 48);
+            long saveCalendar = c.getTimeInMillis();
+            saveRateTime(this.context, saveCalendar);
+            SharedPreferences searchDorbenoForeignLanguage = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences.Editor editor3 = searchDorbenoForeignLanguage.edit();
+            editor3.putString("SEARCH_DORBENO_FOREIGN", "lanEl");
+            editor3.apply();
+            SharedPreferences searchDorbenoForeignLanguageRom = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences.Editor editor32 = searchDorbenoForeignLanguageRom.edit();
+            editor32.putString("SEARCH_DORBENO_FOREIGN_ROM", "romEl");
+            editor32.apply();
+            SharedPreferences searchVocabularyForeignLanguage = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences.Editor editor33 = searchVocabularyForeignLanguage.edit();
+            editor33.putString("SEARCH_VOCABULARY_FOREIGN", "vocLanEl");
+            editor33.apply();
+            SharedPreferences searchVocabularyForeignLanguageRom = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences.Editor editor34 = searchVocabularyForeignLanguageRom.edit();
+            editor34.putString("SEARCH_VOCABULARY_FOREIGN_ROM", "vocRomEl");
+            editor34.apply();
+            Intent intent = new Intent(this, SettingsActivity.class);
+            startActivity(intent);
+        } else {
+            ConsentInformation consentInformation = ConsentInformation.d(this.context);
+            String[] publisherIds = {"pub-0000000000000000"};
+            ConsentUpdateListener updateListener = new ConsentUpdateListener(this);
+            String logMessage;
+            // This only chooses a log line about test devices; it does not change the consent
+            // request.
+            if (consentInformation.g()) {
+                logMessage = "This request is sent from a test device.";
+            } else {
+                String deviceId = consentInformation.c();
+                logMessage = "Use ConsentInformation.getInstance(context).addTestDevice(\"" + deviceId + "\") to get test ads on this device.";
+            }
+            Log.i("ConsentInformation", logMessage);
+            new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), updateListener).execute(new Void[0]);
+            // The form is shown only when the user is in the EEA or unknown and no consent status
+            // has yet been stored, with "NULL" as the unset marker.
+            if (ConsentInformation.d(this.context).f() && this.context.getSharedPreferences("DORBENO_APP", 0).getString("CONSENT_STATUS", "NULL").equals("NULL")) {
+                URL privacyUrl = null;
+                try {
+                    privacyUrl = new URL("http://publisher.example/privacy-policy/");
+                } catch (MalformedURLException e2) {
+                    e2.printStackTrace();
+                }
+                ConsentForm.Builder pe = new ConsentForm.Builder(this.context, privacyUrl);
+                pe.h(new ConsentFormHandler(this));
+                pe.j();
+                pe.i();
+                pe.g();
+                this.consentForm = new ConsentForm(pe, null);
+                this.consentForm.g();
+            }
+        }
+        // Redraw the category grid so labels follow a language changed in settings.
+        this.adapter.a.b();
+        TextView view = (TextView) findViewById(R.id.vocabularyTextView);
+        int skey = getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        view.setText(getResources().getStringArray(R.array.vocabularyTitleText)[skey]);
+        b.b.c.a_2 supportActionBar = o();
+        int skey2 = getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        supportActionBar.o(getResources().getStringArray(R.array.appName)[skey2]);
+        String setThisLanguage = this.settingsStore.loadString(this.context, "NATIVE_LANGUAGE");
+        Locale myLocale = new Locale(setThisLanguage);
+        Resources res = getResources();
+        DisplayMetrics dm = res.getDisplayMetrics();
+        Configuration conf = res.getConfiguration();
+        // Below API 17, setLocale is unavailable and the public locale field is set instead.
+        if (Build.VERSION.SDK_INT >= 17) {
+            conf.setLocale(new Locale(setThisLanguage.toLowerCase()));
+        } else {
+            conf.locale = myLocale;
+        }
+        res.updateConfiguration(conf, dm);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    @SuppressLint({"NonConstantResourceId"})
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intent intent;
+        int id = item.getItemId();
+        if (id == R.id.menuAlphabet) {
+            intent = new Intent(this, AlphabetActivity.class);
+            startActivity(intent);
+        } else if (id == R.id.menuSettings) {
+            intent = new Intent(this, SettingsActivity.class);
+            startActivity(intent);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

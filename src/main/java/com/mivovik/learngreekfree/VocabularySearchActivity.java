@@ -1,0 +1,173 @@
+package com.mivovik.learngreekfree;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.shared.helper.util.AppUtils;
+
+import c.d.b.a.p0;
+import c.d.b.a.q;
+import c.d.b.a.x;
+
+import app.phrase.list.PhraseAdapter;
+import app.phrase.model.PhraseRecord;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
+import com.mivovik.learngreekfree.Utils.SimpleTextView;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+/**
+ * Lists vocabulary records that match the text passed in the SearchQuery extra, shown above a
+ * banner ad whose personalisation follows the stored consent.
+ */
+public class VocabularySearchActivity extends AppCompatActivity {
+
+    public Realm realm;
+    public PhraseAdapter adapter;
+    public Context context = this;
+    public x player;
+    public AdView adView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vocabulary_search);
+
+        Toolbar toolbar = findViewById( R.id.toolbar );
+        this.adView = (AdView) findViewById( R.id.adView );
+
+        //sets the toolbar to act as the ActionBar for this Activity window.
+        setSupportActionBar(toolbar);
+        getSupportActionBar().m(true);
+        getSupportActionBar().o(this.context.getResources().getStringArray(R.array.searchActivityTitleText)[this.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
+
+        Context context = this.context;
+        SharedPreferences pref = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE);
+
+        String consent = pref.getString("CONSENT_STATUS", "NULL");
+        AdRequest adRequest;
+
+        // With non-personalised consent, the "npa"=1 extra is added to the AdMob request; any
+        // other value, including the "NULL" default, gets a standard request.
+        if (consent.equals("NON_PERSONALIZED")){
+
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+
+            adRequest = new AdRequest(AppUtils.createAdRequestBuilder(AdMobAdapter.class, extras));
+        }
+        else {
+            adRequest = new AdRequest(new AdRequest.Builder());
+        }
+
+
+        adView.loadAd(adRequest);
+
+        final RecyclerView rv = (RecyclerView)findViewById(R.id.rv);
+        player = new p0.b_2(this.context).a();
+
+        // prepare search query
+        Intent intent = getIntent();
+        String searchValue = intent.getStringExtra("SearchQuery");
+
+        // These preferences hold the field names that are searched, so the native, foreign and
+        // romanised columns can change with the chosen language; each falls back to "ja".
+        String oldValue = pref.getString("SEARCH_VOCABULARY", "ja");
+        String foreignValue = pref.getString("SEARCH_VOCABULARY_FOREIGN", "ja");
+        String foreignRomanValue = pref.getString("SEARCH_VOCABULARY_FOREIGN_ROM", "ja");
+
+        //create Realm configuration
+        Realm.init(getBaseContext());
+        RealmConfiguration config = new RealmConfiguration.Builder(d.a.a_2.b)
+                .b("complete.realm")
+                .e(2)
+                .d(new BundledRealmModule())
+                .c();
+        realm = Realm.getInstance(config);
+
+        realm.a();
+
+        RealmQuery query = AppUtils.createQuery(realm, realm, PhraseRecord.class);
+        // Three field conditions are joined by the calls between them, so a record matches when
+        // any one of its fields matches the search text.
+        query.a(oldValue, searchValue, 2); // search for data in Realm
+        query.d();
+        query.a(foreignValue, searchValue, 2);
+        query.d();
+        query.a(foreignRomanValue, searchValue, 2);
+
+        RealmResults<PhraseRecord> phraseRecords = query.c();
+        realm.c();
+        // The adapter takes the Realm and the results, so the realm must stay open for as long as
+        // the list is shown; it is closed only in onDestroy.
+        adapter = new PhraseAdapter(phraseRecords, player, this, realm, new PhraseAdapter.PhraseCallback() {
+            @Override
+            public void onPhraseSelected() {
+
+            }
+        });
+
+        Context baseContext = getBaseContext();
+        rv.setLayoutManager(new LinearLayoutManager(baseContext));
+        rv.setAdapter(adapter);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (this.adView != null) {
+            this.adView.c();
+        }
+
+        // Audio playback is halted when the screen pauses, so a phrase does not keep playing in
+        // the background.
+        if (player != null) {
+            ((q) player).e(false);
+        }
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+
+        int textSize = this.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("TEXT_SIZE", 20);
+        // A stored size of 0 is replaced with 20, which keeps phrase text from being drawn at zero
+        // size.
+        if (textSize == 0){
+            textSize = 20;
+        }
+        else {
+            textSize = this.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("TEXT_SIZE", 20);
+        }
+        // The size is applied on every resume, so a change made in settings takes effect when the
+        // user returns to this screen.
+        SimpleTextView.setGlobalSize(textSize);
+        if (this.adView != null) {
+            this.adView.d();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+        if (this.adView != null) {
+            this.adView.a();
+        }
+    }
+}
