@@ -6,7 +6,6 @@ import app.phrase.model.LanguageScriptStrings;
 import app.phrase.model.PhraseRecord;
 import app.phrase.model.SecondaryStrings;
 
-import app.dorbeno.a_2;
 import app.dorbeno.e0;
 import app.dorbeno.f0;
 import app.dorbeno.g0;
@@ -15,7 +14,6 @@ import app.dorbeno.i0;
 import d.a.k0.c_2;
 import d.a.k0.o;
 import d.a.k0.p;
-import app.dorbeno.v;
 
 import io.realm.annotations.RealmModule;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -32,11 +30,11 @@ import java.util.Set;
 public class BundledRealmModuleMediator extends o {
 
     @SuppressWarnings("StaticInitializerReferencesSubClass")
-    public static final Set<Class<? extends v>> a;
+    public static final Set<Class<? extends RealmModel>> a;
 
     static {
         // Create a Set of model classes (from this module).
-        final HashSet<Class<? extends v>> mClassesSetReArr = new HashSet<>(5);
+        final HashSet<Class<? extends RealmModel>> mClassesSetReArr = new HashSet<>(5);
         mClassesSetReArr.add(PhraseRecord.class);
         mClassesSetReArr.add(FallbackStrings.class);
         mClassesSetReArr.add(Category.class);
@@ -47,7 +45,7 @@ public class BundledRealmModuleMediator extends o {
     }
 
     @Override
-    public c_2 a(Class<? extends v> clazz, OsSchemaInfo schemaInfo) {
+    public c_2 a(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         // Fails fast with a clear message, where equals() below would throw without one.
         if (clazz == null) {
             throw new NullPointerException("A class extending RealmObject must be provided");
@@ -80,10 +78,10 @@ public class BundledRealmModuleMediator extends o {
     }
 
     @Override
-    public Map<Class<? extends v>, OsObjectSchemaInfo> b() {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> b() {
         // A fresh map is built on every call, so callers may change it without touching the shared
         // schema objects.
-        final Map<Class<? extends v>, OsObjectSchemaInfo> map = new HashMap<>(5);
+        final Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<>(5);
         map.put(PhraseRecord.class, i0.p0);
         map.put(FallbackStrings.class, h0.W);
         map.put(Category.class, e0.a);
@@ -94,7 +92,7 @@ public class BundledRealmModuleMediator extends o {
 
     @SuppressWarnings("cast")
     @Override
-    public <E extends v> E g(Class<E> clazz,
+    public <E extends RealmModel> E g(Class<E> clazz,
                              Object baseRealm,
                              p row,
                              c_2 columnInfo,
@@ -102,11 +100,11 @@ public class BundledRealmModuleMediator extends o {
                              List<String> excludeFields) {
         // The context comes from a thread-local, so each thread fills its own fields and this
         // method needs no locking.
-        final a_2.b_2 currentContext = (a_2.b_2) a_2.c_4.get();
+        final BaseRealm.b_2 currentContext = (BaseRealm.b_2) BaseRealm.c_4.get();
         try {
             // The context is filled before the constructor runs, because the new proxy object
             // reads it as it is built.
-            currentContext.a = (a_2) baseRealm;
+            currentContext.a = (BaseRealm) baseRealm;
             currentContext.b = row;
             currentContext.c = columnInfo;
             currentContext.d = acceptDefaultValue;
@@ -138,12 +136,12 @@ public class BundledRealmModuleMediator extends o {
     }
 
     @Override
-    public Set<Class<? extends v>> d() {
+    public Set<Class<? extends RealmModel>> d() {
         return a;
     }
 
     @Override
-    public String f(Class<? extends v> clazz) {
+    public String f(Class<? extends RealmModel> clazz) {
         // These are the internal table names, which differ from the Java class names; changing one
         // points the class at a different table.
         if (clazz.equals(PhraseRecord.class)) {

@@ -30,9 +30,9 @@ public class AlphabetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The sound name comes from names at the holder's current position, so names must be at
         // least as long as letters.
-        String sound = adapter.names[holder.e()];
+        String sound = adapter.names[holder.getAdapterPosition()];
     
-        playSound(sound, holder.e());
+        playSound(sound, holder.getAdapterPosition());
     
     
         Dialog dialog = new Dialog(adapter.context);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.phrase.model.Category;
 import app.dorbeno.localization.LanguageStringSelector;
-import app.dorbeno.r;
-import app.dorbeno.z;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 import com.mivovik.learngreekfree.R;
 
@@ -20,11 +20,11 @@ import com.mivovik.learngreekfree.R;
  * Adapter for the category list; it registers itself with categories through h(this) and refreshes
  * the whole list in a().
  */
-public class CategoryAdapter extends RecyclerView.Adapter implements r{
+public class CategoryAdapter extends RecyclerView.Adapter implements RealmChangeListener{
     public Context context;
-    public z<Category> categories;
+    public RealmResults<Category> categories;
 
-    public CategoryAdapter(z<Category> categories, Context context) {
+    public CategoryAdapter(RealmResults<Category> categories, Context context) {
 
         this.categories = categories;
         this.context = context;

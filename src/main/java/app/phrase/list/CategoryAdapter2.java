@@ -12,17 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.phrase.model.SecondaryStrings;
 import app.dorbeno.localization.LanguageStringSelector;
 import com.mivovik.learngreekfree.R;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 /**
  * Grid adapter over the category collection. It subscribes to the collection's changes in its
  * constructor and rebinds everything whenever the collection changes.
  */
-public class CategoryAdapter2 extends RecyclerView.e implements d.a.r {
-    public d.a.z<SecondaryStrings> categories;
+public class CategoryAdapter2 extends RecyclerView.Adapter implements RealmChangeListener {
+    public RealmResults<SecondaryStrings> categories;
     public Context context;
 
 
-    public CategoryAdapter2(d.a.z<SecondaryStrings> categories, Context context) {
+    public CategoryAdapter2(RealmResults<SecondaryStrings> categories, Context context) {
         this.categories = categories;
         this.context = context;
 
@@ -31,7 +33,7 @@ public class CategoryAdapter2 extends RecyclerView.e implements d.a.r {
     }
 
     @Override
-    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_main_voc, parent, false);
 
@@ -39,7 +41,7 @@ public class CategoryAdapter2 extends RecyclerView.e implements d.a.r {
     }
 
     @Override
-    public void e(final RecyclerView.a0 holder0, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder0, int position) {
 
         final SecondaryStrings phrase = this.categories.get(position);
 
@@ -61,7 +63,7 @@ public class CategoryAdapter2 extends RecyclerView.e implements d.a.r {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.categories.size();
     }
 
@@ -69,11 +71,11 @@ public class CategoryAdapter2 extends RecyclerView.e implements d.a.r {
     public void a(Object observable) {
 
         // tell the adapter's observers that the whole data set changed
-        a.b();
+        notifyDataSetChanged();
     }
 
 
-    public class CategoryViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView categoryTitle;
         public ImageView categoryImage;

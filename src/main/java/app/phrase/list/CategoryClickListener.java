@@ -32,14 +32,14 @@ public class CategoryClickListener implements View.OnClickListener {
 
         Intent subCategory;
 
-        // holder.e() is the adapter position at the moment of the click, not the index captured
+        // holder.getAdapterPosition() is the adapter position at the moment of the click, not the index captured
         // when the row was bound.
-        if (holder.e() != 0) {
+        if (holder.getAdapterPosition() != 0) {
 
             subCategory = new Intent(adapter.context, VocabularyCategoryActivity.class);
 
             SharedPreferences.Editor editor = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
-            editor.putInt("VOC_CATEGORY_POSITION", holder.e());
+            editor.putInt("VOC_CATEGORY_POSITION", holder.getAdapterPosition());
             editor.apply();
 
         } else {

@@ -10,8 +10,7 @@ import com.mivovik.learngreekfree.VocabularyActivity;
 import com.mivovik.learngreekfree.VocabularyCategoryActivity;
 
 /**
- * Click on a category title. It matches CategoryClickListener, except that it never stores
- * VOC_CATEGORY_POSITION, so the category screen sees whatever position was saved last.
+ * Click on a category title. It does the same as CategoryClickListener.
  */
 public class CategoryRowClickListener implements View.OnClickListener {
 
@@ -32,9 +31,10 @@ public class CategoryRowClickListener implements View.OnClickListener {
 
         Intent subCategory;
 
-        if (holder.e() != 0) {
+        if (holder.getAdapterPosition() != 0) {
 
             subCategory = new Intent(adapter.context, VocabularyCategoryActivity.class);
+            adapter.context.getSharedPreferences("DORBENO_APP", 0).edit().putInt("VOC_CATEGORY_POSITION", holder.getAdapterPosition()).apply();
 
         } else {
 

@@ -32,13 +32,13 @@ public class CopyForeignListener implements View.OnLongClickListener {
     
         // The text is computed twice, once for the clip and once for the toast.
         ClipData clip = ClipData.newPlainText("foreign",
-                translator.getPhraseText(phrase, text));
+                translator.getLocalizedRegionNameB(phrase, text));
     
         clipboard.setPrimaryClip(clip);
     
     
         Toast.makeText(host.context,
-                translator.getPhraseText(phrase, text),
+                translator.getLocalizedRegionNameB(phrase, text),
                 Toast.LENGTH_SHORT).show();
         // Returning false leaves the long press unconsumed, so other handlers on the view may
         // still run.

@@ -28,6 +28,6 @@ public class FavoriteClickListener implements View.OnClickListener {
         phrase.setFavorite(!phrase.isFavorite());
         activity.lifecycleOwner.c();
         // Rebinding uses the current adapter position, not the one from bind time.
-        activity.d(holder.e());
+        activity.notifyItemChanged(holder.getAdapterPosition());
     }
 }

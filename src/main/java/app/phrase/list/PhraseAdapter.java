@@ -1,37 +1,45 @@
 package app.phrase.list;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.phrase.model.PhraseRecord;
 import app.dorbeno.localization.LanguageStringSelector;
+import app.dorbeno.localization.SettingsStore;
 import c.d.b.a.p0;
-import app.dorbeno.z;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
-import com.mivovik.learngreekfree.DorbenoActivity;
 import com.mivovik.learngreekfree.R;
+import com.mivovik.learngreekfree.Utils.SimpleTextView;
 
 /**
  * Adapter for phrase rows: it owns the one shared player and the selection state that all row
  * listeners read and change.
+ *
+ * Adapter for the phrase list; it registers itself as a change listener on the phrase collection
+ * so every change triggers a full rebind. currentSound and fullVolume together drive the volume
+ * alternation in playSound, and lastPosition marks the row whose foreign text was last revealed.
  */
-public class PhraseAdapter extends RecyclerView.Adapter{
+public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeListener {
 
-    public final DorbenoActivity owner;
+    public Realm owner;
 
     public Context context;
     public PhraseCallback callback;
-    public z<PhraseRecord> phrases;
+    public RealmResults<PhraseRecord> phrases;
     public c.d.b.a.x player;
     /**
      * playing marks the state the callback is told to leave; isPlaying records which volume branch
@@ -43,15 +51,23 @@ public class PhraseAdapter extends RecyclerView.Adapter{
      * revealed (-1 for none), and position the last tapped row.
      */
     public int selectedPosition, lastPosition, position;
+    public int currentSound = -1;
+    public Boolean fullVolume = true;
+    /**
+     * The row the auto-play task clicks next; the activity advances it.
+     */
+    public int currentPosition = 0;
 
-    public PhraseAdapter(z<PhraseRecord> phrases, DorbenoActivity owner) {
-
-
-        this.owner = owner;
-        // The owning activity also serves as the Context.
-        this.context = owner;
-
+    /**
+     * Registers this adapter on the phrase collection right away, so the collection must be live
+     * and usable when the adapter is built.
+     */
+    public PhraseAdapter(RealmResults<PhraseRecord> phrases, c.d.b.a.x player, Context context, Realm owner, PhraseCallback callback) {
         this.phrases = phrases;
+        this.context = context;
+        this.owner = owner;
+        this.player = player;
+        this.callback = callback;
 
         playing = false;
         isLooping = false;
@@ -59,7 +75,7 @@ public class PhraseAdapter extends RecyclerView.Adapter{
         selectedPosition = -1;
         lastPosition = -1;
         position = 0;
-
+        phrases.h(this);
     }
 
 
@@ -67,7 +83,7 @@ public class PhraseAdapter extends RecyclerView.Adapter{
     @Override
     public PhraseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R.layout.recycler_phrases, parent, false);
+        View view = inflater.inflate(R.layout.recycler_phrase, parent, false);
 
         PhraseViewHolder holder = new PhraseViewHolder(view);
 
@@ -75,96 +91,398 @@ public class PhraseAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder0, final int position) {
 
-        // get the current phrase
-        final PhraseViewHolder p = (PhraseViewHolder)holder;
-        final PhraseRecord phrase = phrases.get(position);
+        // The row's phrase is captured here and closed over by every listener below, so the
+        // handlers act on whatever phrase was bound last to this holder.
+        final PhraseRecord phrase = this.phrases.get(position);
+
+
+        final PhraseViewHolder holder = (PhraseViewHolder) holder0;
+        final String foreignLanguage;
+        final String nativeLanguage;
+
+        // The selector and settings are created fresh on each bind and read the language codes
+        // once, so a language change only shows after the row is bound again.
         final LanguageStringSelector translator = new LanguageStringSelector();
+        final SettingsStore settings = new SettingsStore();
 
-        // The native text uses NATIVE_LANGUAGE, which defaults to "ja", and FOREIGN_LANGUAGE
-        // defaults to "en".
-        p.nativeText.setText(translator.getLocalizedNameByCode(phrase, owner.sharedPrefs.getString("NATIVE_LANGUAGE", "ja")));
+        nativeLanguage = settings.getString(context, "NATIVE_LANGUAGE");
+        foreignLanguage = settings.getString(context, "FOREIGN_LANGUAGE");
 
+        holder.nativeText.setText(translator.getLocalizedRegionNameB(phrase, nativeLanguage));
 
-        // Foreign text and copy handlers are bound only when the setting is enabled, otherwise
-        // whatever a recycled view held stays in place.
-        if (owner.settings.isEnabled(context)){
-            String region = translator.getLocalizedNameByCode(phrase, owner.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("FOREIGN_LANGUAGE", "en"));
-            p.foreignText.setText(region);
+        // In this mode the foreign text stays empty until the row is tapped
+        if (settings.isForeignVisible(context)) {
 
-            p.nativeText.setOnLongClickListener(new CopyWordListener(this, translator, phrase, owner.sharedPrefs.getString("NATIVE_LANGUAGE", "ja")));
+            holder.foreignText.setText("");
+            holder.romanizationText.setText("");
 
-            p.foreignText.setOnLongClickListener(new CopyForeignListener(this, translator, phrase, owner.sharedPrefs.getString("FOREIGN_LANGUAGE", "en")));
-        }
+        } else {
 
-        if (owner.settings.isEnabled(context)){
-            p.romanizationText.setText(translator.getLocalizedScriptNameByCode(phrase, owner.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("FOREIGN_LANGUAGE", "en")));
-
-            // This replaces the CopyForeignListener set just above, so only CopyPhraseListener
-            // stays on the foreign text.
-            p.foreignText.setOnLongClickListener(new CopyPhraseListener(this, translator, phrase, owner.sharedPrefs.getString("FOREIGN_LANGUAGE", "en")));
+            holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+            holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
 
         }
-
-        int currentAPIVersion = Build.VERSION.SDK_INT;
-        // Smooth scrolling is turned on only for LOLLIPOP and later.
-        if(currentAPIVersion>=Build.VERSION_CODES.LOLLIPOP){
-            p.scrollView.setSmoothScrollingEnabled(true);
-        }
-
-        p.frmLayout.setOnClickListener(new SpeakPhraseListener(this, p, phrase, owner.settings, translator, owner.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("FOREIGN_LANGUAGE", "en")));
-
-        p.nativeText.setOnClickListener(new PhraseTapListener(this, p, phrase, owner.settings, translator, owner.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("FOREIGN_LANGUAGE", "en")));
-        p.foreignText.setOnClickListener(new PhraseSelectListener(this, p, phrase, owner.settings, translator, owner.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("FOREIGN_LANGUAGE", "en")));
-
-        // The share handler gets the foreign code as text and the native code as secondText, in
-        // that order.
-        p.share.setOnClickListener(new SharePhraseListener(this, owner.settings, (p), translator, phrase, owner.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("FOREIGN_LANGUAGE", "en"), owner.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja")));
-
-        p.loopPlay.setOnClickListener(new PhraseRefreshListener(this, phrase, p, owner.settings, translator, owner.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("FOREIGN_LANGUAGE", "en")));
-
-        p.favorite.setOnClickListener(new ToggleFavoriteListener(this, phrase, p));
 
         // Both branches set the star, so a recycled view never keeps a stale icon.
-        if (phrase.getFavorite()){
-            p.favorite.setImageResource(R.drawable.staron);
-        }else{
-            p.favorite.setImageResource(R.drawable.staroff);
+        if (phrase.getFavorite()) {
+
+            holder.favoriteImage.setImageResource(R.drawable.theme_all_favorite_red);
+
+        } else {
+
+            holder.favoriteImage.setImageResource(R.drawable.theme_all_favorite_black);
+
         }
 
+        // All three long-press handlers copy and toast the foreign-language text, even on the
+        // native field. Returning false lets the same press still reach other handlers.
+        holder.nativeText.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                clipboard.setPrimaryClip(clip);
+
+                Toast.makeText(context, translator.getLocalizedRegionNameB(phrase, foreignLanguage), Toast.LENGTH_SHORT).show();
+
+                return false;
+            }
+        });
+
+        holder.foreignText.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                clipboard.setPrimaryClip(clip);
+
+                Toast.makeText(context, translator.getLocalizedRegionNameB(phrase, foreignLanguage), Toast.LENGTH_SHORT).show();
+
+                return false;
+            }
+        });
+
+        holder.romanizationText.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                clipboard.setPrimaryClip(clip);
+
+                Toast.makeText(context, translator.getLocalizedRegionNameB(phrase, foreignLanguage), Toast.LENGTH_SHORT).show();
+
+                return false;
+            }
+        });
+
+        holder.nativeText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Sound plays on every tap, before the reveal logic, so it also plays when the
+                // text is already showing.
+                playSound(PhraseAdapter.this, phrase.getSoundName(), holder.getAdapterPosition());
+
+
+                if (settings.isForeignVisible(context)) {
+
+                    // position is the bind-time index captured in this closure, whereas
+                    // lastPosition is written from holder.getAdapterPosition(); after rows move the two can
+                    // disagree, so the comparison relies on a bind happening in between.
+                    if (position != lastPosition) {
+
+                        // A full refresh rebinds every row, which empties any previously revealed
+                        // row before this one is filled in.
+                        notifyDataSetChanged();
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+
+                    } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
+
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                    }
+
+                    lastPosition = holder.getAdapterPosition();
+                }
+            }
+        });
+
+        holder.foreignText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+
+                playSound(PhraseAdapter.this, phrase.getSoundName(), holder.getAdapterPosition());
+
+
+                if (settings.isForeignVisible(context)) {
+
+                    if (position != lastPosition) {
+
+                        notifyDataSetChanged();
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+
+                    } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
+
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                    }
+
+                    lastPosition = holder.getAdapterPosition();
+                }
+            }
+        });
+
+        holder.romanizationText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                playSound(PhraseAdapter.this, phrase.getSoundName(), holder.getAdapterPosition());
+
+                if (settings.isForeignVisible(context)) {
+
+                    if (position != lastPosition) {
+
+                        notifyDataSetChanged();
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+
+                    } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
+
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                    }
+
+                    lastPosition = holder.getAdapterPosition();
+                }
+            }
+        });
+
+        holder.favoriteImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                        // The favorite flag is changed between owner.a() and owner.c(); the two
+                        // calls bracket the write and must stay paired.
+                        owner.a();
+                        phrase.setFavorite(!phrase.getFavorite());
+                        owner.c();
+
+                        if (phrase.getFavorite()) {
+
+                            holder.favoriteImage.setImageResource(R.drawable.theme_all_favorite_red);
+
+                        } else {
+
+                            holder.favoriteImage.setImageResource(R.drawable.theme_all_favorite_black);
+
+                        }
+            }
+
+        });
+
+        holder.shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Sharing also reveals the row, the same way a tap does, but plays no sound.
+                if (settings.isForeignVisible(context)) {
+
+                    if (position != lastPosition) {
+
+                        notifyDataSetChanged();
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+
+                    } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
+
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                    }
+
+                    lastPosition = holder.getAdapterPosition();
+                }
+
+                String nativeCell = translator.getLocalizedRegionNameB(phrase, nativeLanguage);
+                String regionCell = translator.getLocalizedRegionNameB(phrase, foreignLanguage);
+                String scriptCell = translator.getLocalizedScriptNameB(phrase, foreignLanguage);
+
+                // The shared text is three lines: native text, foreign text, then the script form,
+                // for example "Hello\nΓεια\nGeia". The text is built from the data, so it doesn't
+                // matter whether the row is currently hidden.
+                String sharePhrase = nativeCell + "\n" + regionCell + "\n" + scriptCell;
+
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, sharePhrase);
+                    sendIntent.setType("text/plain");
+                    context.startActivity(sendIntent);
+            }
+        });
+
+
+        // the whole row view of the holder
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (settings.isForeignVisible(context)) {
+
+                    if (position != lastPosition) {
+
+                        notifyDataSetChanged();
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+
+                    } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
+
+                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                    }
+
+                    lastPosition = holder.getAdapterPosition();
+
+                } else {
+
+                    // With hidden mode off, a row tap only refreshes the list and plays no sound.
+                    notifyDataSetChanged();
+                }
+
+            }
+        });
+
+        // Auto-play clicks this: it plays the row and reveals it without ending auto-play.
+        holder.playButton.setOnClickListener(new PhraseRefreshListener(this, phrase, holder, settings, translator, foreignLanguage));
     }
 
     @Override
     public int getItemCount() {
-        return phrases.size();
+        return this.phrases.size();
+    }
+
+    @Override
+    public void a(Object observable) {
+
+        // tell the adapter's observers that the whole data set changed
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Stops current playback, then loads the asset named "sound/<soundName>.mp3" and starts it.
+     * Tapping the same row twice in a row plays at 1.0 and then 0.6, and a third tap goes back to
+     * 1.0.
+     */
+    public static void playSound(PhraseAdapter adapter, String soundName, int i) {
+
+        // A tap on a row ends auto-play: the callback is told once, as in the row listeners.
+        if (adapter.playing) {
+            adapter.playing = false;
+            if (adapter.callback != null) {
+                adapter.callback.onPhraseSelected();
+            }
+        }
+
+        if (adapter.player != null) {
+
+            ((c.d.b.a.q) adapter.player).e(false);
+        }
+
+        float volume;
+
+        // replaying the same phrase alternates between full and reduced volume
+        if (i == adapter.currentSound && adapter.fullVolume) {
+
+            adapter.fullVolume = false;
+            volume = 0.6f;
+
+        } else {
+
+            adapter.fullVolume = true;
+            volume = 1f;
+        }
+
+
+        adapter.currentSound = i;
+
+        Uri videoUri = Uri.parse("asset:///sound/" + soundName + ".mp3");
+        c.d.b.a.e1.e assetDataSource = new c.d.b.a.e1.e(adapter.context);
+
+        c.d.b.a.e1.j dataSpec = new c.d.b.a.e1.j(videoUri, 0);
+        try {
+            // Opening the source first makes the URI and asset problems show up here; on failure
+            // the trace is printed and playback setup still goes on.
+            assetDataSource.M(dataSpec);
+        } catch (c.d.b.a.e1.e.a_2 assetDataSourceException) {
+
+            assetDataSourceException.printStackTrace();
+        }
+
+        PlayerDataSource factory = new PlayerDataSource(assetDataSource);
+
+        c.d.b.a.w0.f<c.d.b.a.w0.h> drmSessionManager = c.d.b.a.w0.f.a;
+        // 1048576 bytes is 1 MiB.
+        c.d.b.a.a1.s mediaSource = new c.d.b.a.a1.s(assetDataSource.f,
+                factory, new c.d.b.a.x0.f(), drmSessionManager, new c.d.b.a.e1.m(),
+                null, 1048576, null);
+
+
+        adapter.player.g(mediaSource);
+
+        c.d.b.a.h0 volumeCommand = new c.d.b.a.h0(volume);
+        adapter.player.a(volumeCommand);
+
+        // Playback is started only after the source and volume are set, so the new clip never
+        // begins at the old volume.
+        adapter.player.b(true);
+
+
     }
 
     // PROVIDES REFERENCES TO THE VIEWS
-    public static class PhraseViewHolder extends RecyclerView.ViewHolder {
+    public class PhraseViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener {
 
-        TextView foreignText, nativeText, romanizationText;
-        LinearLayout frmLayout;
-        ScrollView scrollView;
-        ImageButton share, loopPlay, favorite;
+
+        public SimpleTextView nativeText;
+        public SimpleTextView foreignText;
+        public SimpleTextView romanizationText;
+        public ImageView favoriteImage;
+        public ImageView shareButton;
+        public View playButton;
 
         public PhraseViewHolder(View itemView) {
             super(itemView);
 
-            foreignText = (TextView)itemView.findViewById(R.id.phraseForeignTextView);
-            nativeText = (TextView)itemView.findViewById(R.id.phraseNativeTextView);
-            frmLayout = (LinearLayout)itemView.findViewById(R.id.phraseFrmLayout);
-            romanizationText = (TextView)itemView.findViewById(R.id.romanizationText);
-            scrollView = (ScrollView)itemView.findViewById(R.id.phraseRomanizationScrollView);
-            share = (ImageButton)itemView.findViewById(R.id.phraseShareButton);
-            loopPlay = (ImageButton)itemView.findViewById(R.id.phraseRefreshButton);
-            favorite = (ImageButton)itemView.findViewById(R.id.phraseFavoriteButton);
+
+            nativeText = (SimpleTextView) itemView.findViewById(R.id.nativeTextView);
+            foreignText = (SimpleTextView) itemView.findViewById(R.id.foreignTextView);
+            romanizationText = (SimpleTextView) itemView.findViewById(R.id.romanizationTextView);
+            favoriteImage = (ImageView) itemView.findViewById(R.id.favoriteImage);
+
+            // The text layout is kept as the play button that auto-play clicks; the second
+            // layout is looked up but not kept in a field.
+            LinearLayout textLayout = (LinearLayout) itemView.findViewById(R.id.textLayout);
+            LinearLayout secondLayout = (LinearLayout) itemView.findViewById(R.id.phraseSecondLayout);
+            playButton = textLayout;
+
+            shareButton = (ImageView) itemView.findViewById(R.id.shareButton);
+
         }
+
+        @Override
+        public void onClick(View v) {
+
+        }
+
+
     }
 
     /**
-     * Stops any old player and builds a new one per tap; the volume drops to 0.6 only when the
-     * same row is replayed while playing is true.
+     * Stops the player (building one only when none was given); the volume drops to 0.6 only
+     * when the same row is replayed while playing is true.
      */
     void playSound(String name, int pos){
         if (player != null){
@@ -181,7 +499,7 @@ public class PhraseAdapter extends RecyclerView.Adapter{
         }
         selectedPosition = pos;
 
-        player = new p0.b_2(context).a();
+        if (player == null) player = new p0.b_2(context).a();
         // The name is placed unescaped in the asset path under sound/ with ".mp3" added.
         Uri phrase = Uri.parse("asset:///sound/" + name + ".mp3");
 

@@ -16,8 +16,11 @@ import com.mivovik.learngreekfree.Utils.SimpleTextView;
 import app.dorbeno.localization.LanguageStringSelector;
 import app.dorbeno.localization.SettingsStore;
 import app.phrase.model.LanguageScriptStrings;
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
-public class PhraseAdapter2 extends RecyclerView.e implements d.a.r {
+public class PhraseAdapter2 extends RecyclerView.Adapter implements RealmChangeListener {
 
     public interface PhraseListener {
         public void onPhraseAction();
@@ -30,12 +33,14 @@ public class PhraseAdapter2 extends RecyclerView.e implements d.a.r {
     public Boolean soundOn = true;
     public Boolean muted = false;
     public int clickCount = 0;
-    public d.a.z<LanguageScriptStrings> phrases;
-    public d.a.o lifecycleOwner;
+    public RealmResults<LanguageScriptStrings> phrases;
+    public Realm lifecycleOwner;
     public PhraseListener listener;
+    // The row the auto-play task clicks next; the activity advances it.
+    public int currentPosition = 0;
 
-    public PhraseAdapter2(d.a.z<LanguageScriptStrings> phrases, c.d.b.a.x player,
-                          Context context, d.a.o lifecycleOwner,
+    public PhraseAdapter2(RealmResults<LanguageScriptStrings> phrases, c.d.b.a.x player,
+                          Context context, Realm lifecycleOwner,
                           PhraseListener listener) {
         super();
         this.phrases = phrases;
@@ -43,19 +48,19 @@ public class PhraseAdapter2 extends RecyclerView.e implements d.a.r {
         this.lifecycleOwner = lifecycleOwner;
         this.player = player;
         this.listener = listener;
-        // Passes this adapter, which implements d.a.r, to phrases.h, so a(Object) below can be
+        // Passes this adapter, which implements RealmChangeListener, to phrases.h, so a(Object) below can be
         // called on it; the list is held by reference, not copied.
         phrases.h(this);
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return phrases.size();
     }
 
     @Override
-    public void e(RecyclerView.a0 holder, final int pos) {
-        // The cast holds only because f always creates a PhraseViewHolder; any other holder type
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int pos) {
+        // The cast holds only because onCreateViewHolder always creates a PhraseViewHolder; any other holder type
         // here throws ClassCastException.
         PhraseViewHolder phraseHolder = (PhraseViewHolder) holder;
         final LanguageScriptStrings item = phrases.get(pos);
@@ -101,16 +106,16 @@ public class PhraseAdapter2 extends RecyclerView.e implements d.a.r {
 
         phraseHolder.favoriteIcon.setOnClickListener(new FavoriteClickListener(this, item, phraseHolder));
 
-        phraseHolder.c_4.setOnClickListener(new PhraseSoundRowClickListener(this, item, phraseHolder, settingsStore, selector, foreignLanguageCode));
+        phraseHolder.itemView.setOnClickListener(new PhraseSoundRowClickListener(this, item, phraseHolder, settingsStore, selector, foreignLanguageCode));
     }
 
     @Override
     public void a(Object messageThatChanged) {
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_phrase, parent, false);
 
         // The holder constructor ignores its listener argument, so passing null has no effect.
@@ -166,7 +171,7 @@ public class PhraseAdapter2 extends RecyclerView.e implements d.a.r {
     /**
      * Looks up the row views once per inflated view, so onBindViewHolder only fills them in.
      */
-    public class PhraseViewHolder extends RecyclerView.a0
+    public class PhraseViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
         public SimpleTextView nativeText;
@@ -174,6 +179,8 @@ public class PhraseAdapter2 extends RecyclerView.e implements d.a.r {
         public ImageView favoriteIcon;
         public SimpleTextView romanizationText;
         public ImageView shareButton;
+        // The sound row that auto-play clicks: the whole row view.
+        public View playButton;
 
         public PhraseViewHolder(View view, final ForeignTextLongClickListener listener)  {
             super(view);
@@ -185,6 +192,7 @@ public class PhraseAdapter2 extends RecyclerView.e implements d.a.r {
             LinearLayout phraseSecondLayout = view.findViewById(R.id.phraseSecondLayout);
             ImageView shareButton = view.findViewById(R.id.shareButton);
             this.shareButton = shareButton;
+            playButton = view;
         }
 
 

@@ -43,22 +43,22 @@ public class PhraseClickListener implements View.OnClickListener {
             }
         }
 
-        activity.clickCount = holder.e();
-        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.e());
+        activity.clickCount = holder.getAdapterPosition();
+        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
 
         if (settings.isForeignVisible(activity.context)) {
 
-            if (activity.previousIndex != holder.e()) {
+            if (activity.previousIndex != holder.getAdapterPosition()) {
 
                 // Rebinding the previously revealed row hides its text again before this row is
                 // filled; on the first tap previousIndex may not point to a real row.
-                activity.d(activity.previousIndex);
+                activity.notifyItemChanged(activity.previousIndex);
                 holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
                 holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
 
-                activity.previousIndex = holder.e();
+                activity.previousIndex = holder.getAdapterPosition();
 
-            } else if (activity.previousIndex == holder.e() && holder.foreignText.getText().equals("")) {
+            } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
                 holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
                 holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));

@@ -31,20 +31,20 @@ public class PhraseRefreshListener implements View.OnClickListener {
     public void onClick(View v) {
         // Increments position instead of setting it to the row, unlike the other handlers.
         owner.position++;
-        owner.playSound(phrase.getSoundName(), holder.e());
+        owner.playSound(phrase.getSoundName(), holder.getAdapterPosition());
 
         if (settings.isEnabled(owner.context)){
             // Re-binds the last revealed row, then reveals this one.
-            if (owner.lastPosition != holder.e()){
+            if (owner.lastPosition != holder.getAdapterPosition()){
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getPhraseText(phrase, text));
-                holder.romanizationText.setText(translator.getRomanization(phrase, text));
-                owner.lastPosition = holder.e();
-            }else if (owner.lastPosition == holder.e()){
+                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                owner.lastPosition = holder.getAdapterPosition();
+            }else if (owner.lastPosition == holder.getAdapterPosition()){
                 // On the same row the texts are rewritten only when the foreign text is empty.
                 if(holder.foreignText.getText().equals("")) {
-                    holder.foreignText.setText(translator.getPhraseText(phrase, text));
-                    holder.romanizationText.setText(translator.getRomanization(phrase, text));
+                    holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
+                    holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
                 }
             }
         }

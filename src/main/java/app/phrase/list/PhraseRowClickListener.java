@@ -42,21 +42,21 @@ public class PhraseRowClickListener implements View.OnClickListener {
         }
 
         // clickCount is set to the row index here, not incremented.
-        activity.clickCount = holder.e();
-        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.e());
+        activity.clickCount = holder.getAdapterPosition();
+        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
 
         if (settings.isForeignVisible(activity.context)) {
 
-            if (activity.previousIndex != holder.e()) {
+            if (activity.previousIndex != holder.getAdapterPosition()) {
 
                 // Only the single row that was revealed before is rebound, not the whole list.
-                activity.d(activity.previousIndex);
+                activity.notifyItemChanged(activity.previousIndex);
                 holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
                 holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
 
-                activity.previousIndex = holder.e();
+                activity.previousIndex = holder.getAdapterPosition();
 
-            } else if (activity.previousIndex == holder.e() && holder.foreignText.getText().equals("")) {
+            } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
                 holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
                 holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));

@@ -47,15 +47,15 @@ public class PhraseShareClickListener implements View.OnClickListener {
         // Sharing counts as a reveal, so previousIndex moves to this row.
         if (settings.isForeignVisible(activity.context)) {
 
-            if (activity.previousIndex != holder.e()) {
+            if (activity.previousIndex != holder.getAdapterPosition()) {
 
-                activity.d(activity.previousIndex);
+                activity.notifyItemChanged(activity.previousIndex);
                 holder.foreignText.setText(translator.getLocalizedRegionName(phrase, foreignText));
                 holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, foreignText));
 
-                activity.previousIndex = holder.e();
+                activity.previousIndex = holder.getAdapterPosition();
 
-            } else if (activity.previousIndex == holder.e() && holder.foreignText.getText().equals("")) {
+            } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
                 holder.foreignText.setText(translator.getLocalizedRegionName(phrase, foreignText));
                 holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, foreignText));

@@ -33,20 +33,20 @@ public class PhraseSoundRowClickListener implements View.OnClickListener {
         // Here clickCount counts taps, whereas the other listeners overwrite it with the row
         // index.
         activity.clickCount++;
-        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.e());
+        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
 
             if (settings.isForeignVisible(activity.context)) {
 
-                if (activity.previousIndex != holder.e()) {
+                if (activity.previousIndex != holder.getAdapterPosition()) {
 
                     // The old revealed row is rebound so it hides again before this one is shown.
-                    activity.d(activity.previousIndex);
+                    activity.notifyItemChanged(activity.previousIndex);
                     holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
                     holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
 
-                    activity.previousIndex = holder.e();
+                    activity.previousIndex = holder.getAdapterPosition();
 
-                } else if (activity.previousIndex == holder.e() && holder.foreignText.getText().equals("")) {
+                } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
                     holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
                     holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));

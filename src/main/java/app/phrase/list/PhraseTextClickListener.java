@@ -42,22 +42,22 @@ public class PhraseTextClickListener implements View.OnClickListener {
         }
 
         // clickCount holds the row index that was last tapped.
-        activity.clickCount = holder.e();
-        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.e());
+        activity.clickCount = holder.getAdapterPosition();
+        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
 
         if (settings.isForeignVisible(activity.context)) {
 
-            if (activity.previousIndex != holder.e()) {
+            if (activity.previousIndex != holder.getAdapterPosition()) {
 
                 // The old row is hidden before previousIndex moves to this one; if the order were
                 // swapped, the current row would be rebound instead.
-                activity.d(activity.previousIndex);
+                activity.notifyItemChanged(activity.previousIndex);
                 holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
                 holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
 
-                activity.previousIndex = holder.e();
+                activity.previousIndex = holder.getAdapterPosition();
 
-            } else if (activity.previousIndex == holder.e() && holder.foreignText.getText().equals("")) {
+            } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
                 holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
                 holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));

@@ -59,22 +59,13 @@ public class ResultsAdapter extends RecyclerView.Adapter{
         rh.nativeText.setText(natives.get(position));
         rh.foreignText.setText(foreigns.get(position));
     
-        rh.nativeText.setOnClickListener(new View.OnClickListener() {
-        
-            public void onClick(View v) {
-                // The holder's position is read at click time rather than captured from the bind,
-                // so a recycled row plays the sound for the row it currently shows.
-                playSound(foreigns.get(rh.e()), rh.e());
-            }
-        });
+        // The holder's position is read at click time rather than captured from the bind,
+        // so a recycled row plays the sound for the row it currently shows; both listeners play
+        // the sound key the test handed in as the third list.
+        rh.nativeText.setOnClickListener(new WordClickListener(this, rh));
     
     
-        rh.foreignText.setOnClickListener(new View.OnClickListener() {
-        
-            public void onClick(View v) {
-                playSound(foreigns.get(rh.e()), rh.e());
-            }
-        });
+        rh.foreignText.setOnClickListener(new WordTapListener(this, rh));
     }
 
     @Override
@@ -97,6 +88,11 @@ public class ResultsAdapter extends RecyclerView.Adapter{
         }
     }
 
+
+    /** Plays through the adapter's own player; the form the row listeners call. */
+    static void playSound(ResultsAdapter adapter, String name, int pos) {
+        adapter.playSound(name, pos);
+    }
 
     /**
      * Stops any previous player before building a new one; replaying the same row while isPlaying

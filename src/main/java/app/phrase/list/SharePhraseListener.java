@@ -45,23 +45,23 @@ public class SharePhraseListener implements View.OnClickListener {
     
     
         if (settings.isEnabled(owner.context)) {
-            if (owner.lastPosition != holder.e()) {
+            if (owner.lastPosition != holder.getAdapterPosition()) {
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getPhraseText(phrase, text));
-                holder.romanizationText.setText(translator.getRomanization(phrase, text));
-                owner.lastPosition = holder.e();
-            } else if (owner.lastPosition == holder.e() && holder.foreignText.getText().equals("")) {
-                holder.foreignText.setText(translator.getPhraseText(phrase, text));
-                holder.romanizationText.setText(translator.getRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                owner.lastPosition = holder.getAdapterPosition();
+            } else if (owner.lastPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
+                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
             }
         }
     
     
         // The message is the phrase in the secondText language on the first line and in the text
         // language on the second.
-        String sendString = translator.getPhraseText(phrase, secondText) +
+        String sendString = translator.getLocalizedRegionNameB(phrase, secondText) +
                 "\n"
-                + translator.getPhraseText(phrase, text);
+                + translator.getLocalizedRegionNameB(phrase, text);
     
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);

@@ -38,20 +38,20 @@ public class SpeakPhraseListener implements View.OnClickListener {
             }
         }
     
-        owner.position = holder.e();
-        owner.playSound(phrase.getSoundName(), holder.e());
+        owner.position = holder.getAdapterPosition();
+        owner.playSound(phrase.getSoundName(), holder.getAdapterPosition());
     
         if (settings.isEnabled(owner.context)) {
-            if (owner.lastPosition != holder.e()) {
+            if (owner.lastPosition != holder.getAdapterPosition()) {
                 // Rebinding the old row through deselect restores its bound text; lastPosition
                 // starts at -1.
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getPhraseText(phrase, text));
-                holder.romanizationText.setText(translator.getRomanization(phrase, text));
-                owner.lastPosition = holder.e();
-            } else if (owner.lastPosition == holder.e() && holder.foreignText.getText().equals("")) {
-                holder.foreignText.setText(translator.getPhraseText(phrase, text));
-                holder.romanizationText.setText(translator.getRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                owner.lastPosition = holder.getAdapterPosition();
+            } else if (owner.lastPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
+                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
             }
         }
     

@@ -52,9 +52,9 @@ public class SpinnerAdapter extends BaseAdapter {
         // Any theme value other than "light", with "light" as the default, selects the dark text
         // color.
         if (context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("APP_THEME", "light").equals("light")) {
-        names.setTextColor(b.i.c.a_2.a(context, R.color.clr_spinnerTextColor));
+        names.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.clr_spinnerTextColor));
     }else{
-            names.setTextColor(b.i.c.a_2.a(context, R.color.clr_spinnerTextColor_dark));
+            names.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.clr_spinnerTextColor_dark));
     }
         names.setText(labels[i]);
         // getIdentifier returns 0 for an unknown drawable name.

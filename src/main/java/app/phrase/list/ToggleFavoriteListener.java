@@ -28,7 +28,7 @@ public class ToggleFavoriteListener implements View.OnClickListener {
        
     
         // deselect also stops the current player and calls notifyItemChanged.
-        owner.deselect(holder.e());
+        owner.deselect(holder.getAdapterPosition());
     
     }
 }

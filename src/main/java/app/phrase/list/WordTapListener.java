@@ -19,6 +19,6 @@ public class WordTapListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ResultsAdapter.playSound(adapter, adapter.romanizations.get(holder.e()), holder.e());
+        ResultsAdapter.playSound(adapter, adapter.romanizations.get(holder.getAdapterPosition()), holder.getAdapterPosition());
     }
 }

@@ -1,81 +1,151 @@
 package app.phrase.model;
 
+import io.realm.RealmObject;
+import io.realm.annotations.RealmField;
+
 /**
  * Plain record of numbered text fields plus a favorite flag. There is no text29; favorite sits in
  * its place in the numbering, so field numbers do not match declaration order after text28.
  */
-public class PhraseRecord extends d.a.w {
+public class PhraseRecord extends RealmObject {
 
+    @RealmField(name = "vocLanEn")
     public String text01;
+    @RealmField(name = "vocLanAf")
     public String text02;
+    @RealmField(name = "vocLanAr")
     public String text03;
+    @RealmField(name = "vocLanHy")
     public String text04;
+    @RealmField(name = "vocLanAz")
     public String text05;
+    @RealmField(name = "vocLanBe")
     public String text06;
+    @RealmField(name = "vocLanBg")
     public String text07;
+    @RealmField(name = "vocLanYua")
     public String text08;
+    @RealmField(name = "vocLanZh")
     public String text09;
+    @RealmField(name = "vocLanHr")
     public String text10;
+    @RealmField(name = "vocLanCs")
     public String text11;
+    @RealmField(name = "vocLanDa")
     public String text12;
+    @RealmField(name = "vocLanNl")
     public String text13;
+    @RealmField(name = "vocLanEt")
     public String text14;
+    @RealmField(name = "vocLanFil")
     public String text15;
+    @RealmField(name = "vocLanFi")
     public String text16;
+    @RealmField(name = "vocLanFr")
     public String text17;
+    @RealmField(name = "vocLanDe")
     public String text18;
+    @RealmField(name = "vocLanKa")
     public String text19;
+    @RealmField(name = "vocLanEl")
     public String text20;
+    @RealmField(name = "vocLanHe")
     public String text21;
+    @RealmField(name = "vocLanHi")
     public String text22;
+    @RealmField(name = "vocLanHu")
     public String text23;
+    @RealmField(name = "vocLanIs")
     public String text24;
+    @RealmField(name = "vocLanId")
     public String text25;
+    @RealmField(name = "vocLanIt")
     public String text26;
+    @RealmField(name = "vocRomEl")
     public String text27;
+    @RealmField(name = "vocLanJa")
     public String text28;
     /**
      * Boxed Boolean: the constructor sets it to false, but setFavorite(null) can still store null,
      * and unboxing that value would throw.
      */
+    @RealmField(name = "vocIsFavorite")
     public Boolean favorite;
+    @RealmField(name = "vocLanKk")
     public String text30;
+    @RealmField(name = "vocLanKm")
     public String text31;
+    @RealmField(name = "vocLanKo")
     public String text32;
+    @RealmField(name = "vocLanLv")
     public String text33;
+    @RealmField(name = "vocLanLt")
     public String text34;
+    @RealmField(name = "vocLanMs")
     public String text35;
+    @RealmField(name = "vocLanNb")
     public String text36;
+    @RealmField(name = "vocLanFa")
     public String text37;
+    @RealmField(name = "vocLanPl")
     public String text38;
+    @RealmField(name = "vocLanPt")
     public String text39;
+    @RealmField(name = "vocLanRo")
     public String text40;
+    @RealmField(name = "vocLanRu")
     public String text41;
+    @RealmField(name = "vocLanSr")
     public String text42;
+    @RealmField(name = "vocLanSk")
     public String text43;
+    @RealmField(name = "vocLanSl")
     public String text44;
+    @RealmField(name = "vocLanEs")
     public String text45;
+    @RealmField(name = "vocLanSv")
     public String text46;
+    @RealmField(name = "vocLanTh")
     public String text47;
+    @RealmField(name = "vocLanTr")
     public String text48;
+    @RealmField(name = "vocLanUk")
     public String text49;
+    @RealmField(name = "vocLanVi")
     public String text50;
+    @RealmField(name = "vocabularyCategory")
     public String text51;
+    @RealmField(name = "vocRomAr")
     public String text52;
+    @RealmField(name = "vocRomBe")
     public String text53;
+    @RealmField(name = "vocRomBg")
     public String text54;
+    @RealmField(name = "vocRomFa")
     public String text55;
+    @RealmField(name = "vocRomHi")
     public String text56;
+    @RealmField(name = "vocRomHy")
     public String text57;
+    @RealmField(name = "vocRomHe")
     public String text58;
+    @RealmField(name = "vocRomJa")
     public String text59;
+    @RealmField(name = "vocRomKa")
     public String text60;
+    @RealmField(name = "vocRomKk")
     public String text61;
+    @RealmField(name = "vocRomKo")
     public String text62;
+    @RealmField(name = "vocRomRu")
     public String text63;
+    @RealmField(name = "vocRomTh")
     public String text64;
+    @RealmField(name = "vocRomUk")
     public String text65;
+    @RealmField(name = "vocRomZh")
     public String text66;
+    @RealmField(name = "vocRomYua")
     public String text67;
 
     /**
@@ -703,5 +773,276 @@ public class PhraseRecord extends d.a.w {
      * Intentionally empty: calling it never changes the record.
      */
     public void clearPlaceholder(String ignored) {
+    }
+
+    // Named getters the screens call, each reading the numbered field of its column (see @RealmField above).
+
+    public String getEnglish() {
+        return text01;
+    }
+
+    public String getAfrikaans() {
+        return text02;
+    }
+
+    public String getArabic() {
+        return text03;
+    }
+
+    public String getArmenian() {
+        return text04;
+    }
+
+    public String getAzerbaijani() {
+        return text05;
+    }
+
+    public String getBelarusian() {
+        return text06;
+    }
+
+    public String getBulgarian() {
+        return text07;
+    }
+
+    public String getYucatecMaya() {
+        return text08;
+    }
+
+    public String getChinese() {
+        return text09;
+    }
+
+    public String getCroatian() {
+        return text10;
+    }
+
+    public String getCzech() {
+        return text11;
+    }
+
+    public String getDanish() {
+        return text12;
+    }
+
+    public String getDutch() {
+        return text13;
+    }
+
+    public String getEstonian() {
+        return text14;
+    }
+
+    public String getFilipino() {
+        return text15;
+    }
+
+    public String getFinnish() {
+        return text16;
+    }
+
+    public String getFrench() {
+        return text17;
+    }
+
+    public String getGerman() {
+        return text18;
+    }
+
+    public String getGeorgian() {
+        return text19;
+    }
+
+    public String getGreek() {
+        return text20;
+    }
+
+    public String getHebrew() {
+        return text21;
+    }
+
+    public String getHindi() {
+        return text22;
+    }
+
+    public String getHungarian() {
+        return text23;
+    }
+
+    public String getIcelandic() {
+        return text24;
+    }
+
+    public String getIndonesian() {
+        return text25;
+    }
+
+    public String getItalian() {
+        return text26;
+    }
+
+    public String getJapanese() {
+        return text28;
+    }
+
+    public String getKazakh() {
+        return text30;
+    }
+
+    public String getKhmer() {
+        return text31;
+    }
+
+    public String getKorean() {
+        return text32;
+    }
+
+    public String getLatvian() {
+        return text33;
+    }
+
+    public String getLithuanian() {
+        return text34;
+    }
+
+    public String getMalay() {
+        return text35;
+    }
+
+    public String getNorwegian() {
+        return text36;
+    }
+
+    public String getPersian() {
+        return text37;
+    }
+
+    public String getPolish() {
+        return text38;
+    }
+
+    public String getPortuguese() {
+        return text39;
+    }
+
+    public String getRomanian() {
+        return text40;
+    }
+
+    public String getRussian() {
+        return text41;
+    }
+
+    public String getSerbian() {
+        return text42;
+    }
+
+    public String getSlovak() {
+        return text43;
+    }
+
+    public String getSlovenian() {
+        return text44;
+    }
+
+    public String getSpanish() {
+        return text45;
+    }
+
+    public String getSwedish() {
+        return text46;
+    }
+
+    public String getThai() {
+        return text47;
+    }
+
+    public String getTurkish() {
+        return text48;
+    }
+
+    public String getUkrainian() {
+        return text49;
+    }
+
+    public String getVietnamese() {
+        return text50;
+    }
+
+    public String getArabicScript() {
+        return text52;
+    }
+
+    public String getBelarusianScript() {
+        return text53;
+    }
+
+    public String getBulgarianScript() {
+        return text54;
+    }
+
+    public String getGreekScript() {
+        return text27;
+    }
+
+    public String getPersianScript() {
+        return text55;
+    }
+
+    public String getHindiScript() {
+        return text56;
+    }
+
+    public String getArmenianScript() {
+        return text57;
+    }
+
+    public String getHebrewScript() {
+        return text58;
+    }
+
+    public String getJapaneseScript() {
+        return text59;
+    }
+
+    public String getGeorgianScript() {
+        return text60;
+    }
+
+    public String getKazakhScript() {
+        return text61;
+    }
+
+    public String getKoreanScript() {
+        return text62;
+    }
+
+    public String getRussianScript() {
+        return text63;
+    }
+
+    public String getThaiScript() {
+        return text64;
+    }
+
+    public String getUkrainianScript() {
+        return text65;
+    }
+
+    public String getChineseScript() {
+        return text66;
+    }
+
+    public String getYucatecMayaScript() {
+        return text67;
+    }
+
+    /** The word's sound asset name, its Greek romanization (as getText27). */
+    public String getSoundName() {
+        return text27;
+    }
+
+    public String getWordKey() {
+        return getText27();
     }
 }

@@ -21,8 +21,8 @@ public class ChooseTestAnswerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Persists the index first. An unknown drawable name resolves to id 0 below.
-        this.chooseTest.settingsStore.saveFrameIndex(this.chooseTest.context, this.chooseTest.frameIndex);
-        this.chooseTest.foreignWordView.setBackgroundResource(this.chooseTest.getResources().getIdentifier(this.chooseTest.frameImageNames[this.chooseTest.frameIndex], "drawable", this.chooseTest.getPackageName()));
+        this.chooseTest.preferences.saveFrameIndex(this.chooseTest.context, this.chooseTest.frameIndex);
+        this.chooseTest.foreignWordView.setBackgroundResource(this.chooseTest.getResources().getIdentifier(this.chooseTest.frameNames[this.chooseTest.frameIndex], "drawable", this.chooseTest.getPackageName()));
         this.dialog.dismiss();
     }
 }

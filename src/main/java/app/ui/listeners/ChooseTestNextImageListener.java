@@ -20,11 +20,11 @@ public class ChooseTestNextImageListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Caps frameIndex at length minus 1. With 4 names, index 3 is the last.
-        if (this.chooseTest.frameIndex < this.chooseTest.frameImageNames.length - 1) {
+        if (this.chooseTest.frameIndex < this.chooseTest.frameNames.length - 1) {
             VocabularyTestChoose choose = this.chooseTest;
             choose.frameIndex++;
             // Preview only. The answer listener persists the choice.
-            this.imageView.setImageResource(this.chooseTest.getResources().getIdentifier(this.chooseTest.frameImageNames[this.chooseTest.frameIndex], "drawable", this.chooseTest.getPackageName()));
+            this.imageView.setImageResource(this.chooseTest.getResources().getIdentifier(this.chooseTest.frameNames[this.chooseTest.frameIndex], "drawable", this.chooseTest.getPackageName()));
         }
     }
 }

@@ -24,7 +24,7 @@ public class ChooseTestPreviousImageListener implements View.OnClickListener {
             VocabularyTestChoose choose = this.chooseTest;
             choose.frameIndex--;
             // Only the preview changes. Saving is done in the answer listener.
-            this.imageView.setImageResource(this.chooseTest.getResources().getIdentifier(this.chooseTest.frameImageNames[this.chooseTest.frameIndex], "drawable", this.chooseTest.getPackageName()));
+            this.imageView.setImageResource(this.chooseTest.getResources().getIdentifier(this.chooseTest.frameNames[this.chooseTest.frameIndex], "drawable", this.chooseTest.getPackageName()));
         }
     }
 }

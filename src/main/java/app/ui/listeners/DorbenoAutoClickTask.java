@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.phrase.list.PhraseAdapter2;
 import com.mivovik.learngreekfree.DorbenoActivity;
 
 /**
@@ -14,10 +15,10 @@ public class DorbenoAutoClickTask implements Runnable {
 
     @Override
     public void run() {
-        // G returns null when the row at currentPosition has no view holder, for example past the
+        // findViewHolderForAdapterPosition returns null when the row at currentPosition has no view holder, for example past the
         // end. In that case auto play is switched off instead of clicking.
-        if (this.dorbenoActivity.recyclerView.G(this.dorbenoActivity.adapter.currentPosition) != null) {
-            this.dorbenoActivity.recyclerView.G(this.dorbenoActivity.adapter.currentPosition).playButton.performClick();
+        if (this.dorbenoActivity.recyclerView.findViewHolderForAdapterPosition(this.dorbenoActivity.adapter.currentPosition) != null) {
+            ((PhraseAdapter2.PhraseViewHolder) this.dorbenoActivity.recyclerView.findViewHolderForAdapterPosition(this.dorbenoActivity.adapter.currentPosition)).playButton.performClick();
         } else {
             this.dorbenoActivity.setAutoPlay(false);
         }

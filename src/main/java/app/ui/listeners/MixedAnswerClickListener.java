@@ -21,7 +21,7 @@ public class MixedAnswerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Persists frameIndex before the views change, so the same frame is shown next time.
         // frameIndex must be a valid index into frameImageNames.
-        this.testActivity.settingsStore.saveFrameIndex(this.testActivity.context, this.testActivity.frameIndex);
+        this.testActivity.preferences.saveFrameIndex(this.testActivity.context, this.testActivity.frameIndex);
         // Looks up the drawable by its name at run time. An unknown name gives id 0.
         this.testActivity.foreignWordText.setBackgroundResource(this.testActivity.getResources().getIdentifier(this.testActivity.frameImageNames[this.testActivity.frameIndex], "drawable", this.testActivity.getPackageName()));
         // Applies the same frame to the play area so both views match.

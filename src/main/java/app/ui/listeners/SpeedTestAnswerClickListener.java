@@ -20,7 +20,7 @@ public class SpeedTestAnswerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Saving first means the frame survives even if applying it fails.
-        this.testActivity.settingsStore.saveFrameIndex(this.testActivity.context, this.testActivity.frameIndex);
+        this.testActivity.preferences.saveFrameIndex(this.testActivity.context, this.testActivity.frameIndex);
         // frameIndex must index frameDrawableNames. An unknown name resolves to id 0.
         this.testActivity.foreignWordText.setBackgroundResource(this.testActivity.getResources().getIdentifier(this.testActivity.frameDrawableNames[this.testActivity.frameIndex], "drawable", this.testActivity.getPackageName()));
         this.dialog.dismiss();

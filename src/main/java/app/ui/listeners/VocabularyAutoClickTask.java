@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.phrase.list.PhraseAdapter;
 import com.mivovik.learngreekfree.VocabularyActivity;
 
 /**
@@ -16,8 +17,8 @@ public class VocabularyAutoClickTask implements Runnable {
     public void run() {
         // A null view holder at currentPosition, such as after the last item, ends auto play
         // instead of clicking.
-        if (this.vocabularyActivity.recyclerView.G(this.vocabularyActivity.adapter.currentPosition) != null) {
-            this.vocabularyActivity.recyclerView.G(this.vocabularyActivity.adapter.currentPosition).playButton.performClick();
+        if (this.vocabularyActivity.recyclerView.findViewHolderForAdapterPosition(this.vocabularyActivity.adapter.currentPosition) != null) {
+            ((PhraseAdapter.PhraseViewHolder) this.vocabularyActivity.recyclerView.findViewHolderForAdapterPosition(this.vocabularyActivity.adapter.currentPosition)).playButton.performClick();
         } else {
             this.vocabularyActivity.setAutoPlay(false);
         }

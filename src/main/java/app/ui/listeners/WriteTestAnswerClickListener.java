@@ -22,7 +22,7 @@ public class WriteTestAnswerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // frameIndex must be a valid index into frameImageNames. It is saved before the view
         // updates.
-        this.writeTest.settingsStore.saveFrameIndex(this.writeTest.context, this.writeTest.frameIndex);
+        this.writeTest.prefs.saveFrameIndex(this.writeTest.context, this.writeTest.frameIndex);
         this.writeTest.frameLayout.setBackgroundResource(this.writeTest.getResources().getIdentifier(this.writeTest.frameImageNames[this.writeTest.frameIndex], "drawable", this.writeTest.getPackageName()));
         this.dialog.dismiss();
     }

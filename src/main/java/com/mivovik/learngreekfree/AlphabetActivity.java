@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.phrase.list.AlphabetAdapter;
 
@@ -19,7 +19,7 @@ import c.d.b.a.x;
  * alphabetListText with the sound at the same index of alphabetSoundList, so both arrays must stay
  * the same length and order.
  */
-public class AlphabetActivity extends h {
+public class AlphabetActivity extends AppCompatActivity {
     public AlphabetAdapter adapter;
     public Context context = this;
 
@@ -27,11 +27,11 @@ public class AlphabetActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alphabet);
-        s((Toolbar) findViewById(R.id.toolbar));
-        o().m(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title is picked by the stored language index, so alphabetActivityTitleText needs an
         // entry for every index the language list can store, or this throws.
-        o().o(this.context.getResources().getStringArray(R.array.alphabetActivityTitleText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        getSupportActionBar().setTitle(this.context.getResources().getStringArray(R.array.alphabetActivityTitleText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
         String[] alphabetText = getResources().getStringArray(R.array.alphabetListText);
         String[] alphabetSound = getResources().getStringArray(R.array.alphabetSoundList);

@@ -20,8 +20,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import c.d.b.b.e.a.c0;
 import c.d.b.b.e.a.cn2;
@@ -54,9 +54,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
 import com.mivovik.learngreekfree.Utils.SimpleTextView;
 
-import app.dorbeno.o;
-import app.dorbeno.s;
-import app.dorbeno.z;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 import io.realm.exceptions.RealmError;
@@ -70,25 +70,26 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.realm.BaseRealm;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public CategoryAdapter adapter;
     public ConsentForm consentForm;
-    public o realm;
+    public Realm realm;
     public SettingsStore settingsStore;
     public final Context context = this;
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        s((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // Request an in-app review once the saved rate time has passed
         if (Calendar.getInstance().getTimeInMillis() > this.context.getSharedPreferences("DORBENO_APP", 0).getLong("RATE_TIME", 0L) && Build.VERSION.SDK_INT >= 21) {
             Context context = this.context;
@@ -165,14 +166,14 @@ public class MainActivity extends h {
         // A stored text size of 0 means none was chosen, and 20 is used instead.
         SimpleTextView.setGlobalSize(this.settingsStore.getTextSize(this) == 0 ? 20.0f : this.settingsStore.getTextSize(this));
         RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
-        o.h(getBaseContext());
-        s.a_2 configBuilder = new s.a_2(d.a.a_2.b);
+        Realm.h(getBaseContext());
+        RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
         configBuilder.b("complete.realm");
         configBuilder.e(2L);
         configBuilder.d(new BundledRealmModule());
-        s realmConfig = configBuilder.c();
+        RealmConfiguration realmConfig = configBuilder.c();
         try {
-            this.realm = o.g(realmConfig);
+            this.realm = Realm.g(realmConfig);
         } catch (RealmError realmException) {
             // Only a permission failure is recovered by deleting the file; any other Realm error
             // is rethrown unchanged.
@@ -189,12 +190,12 @@ public class MainActivity extends h {
                 throw new IllegalStateException(v.toString());
             }
             realm1.get();
-            this.realm = o.g(realmConfig);
+            this.realm = Realm.g(realmConfig);
         }
         // The category query runs between these calls, and the adapter is built from its result.
         this.realm.a();
         this.realm.b();
-        z categories = new RealmQuery<>(this.realm, Category.class).c();
+        RealmResults categories = new RealmQuery<>(this.realm, Category.class).c();
         this.realm.c();
         this.adapter = new CategoryAdapter(categories, this);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getBaseContext(), 3);
@@ -225,9 +226,9 @@ public class MainActivity extends h {
         // The foreign language is always Greek and is written again on every resume.
         this.settingsStore.saveString(this.context, "FOREIGN_LANGUAGE", "el");
         if (this.settingsStore.getThemeMode(this.context).equals("light")) {
-            j.y(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else {
-            j.y(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
         // First-start setup runs once: it picks the native language, defers the review prompt,
         // stores the search keys and opens settings.
@@ -320,13 +321,13 @@ public class MainActivity extends h {
             }
         }
         // Redraw the category grid so labels follow a language changed in settings.
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         TextView view = (TextView) findViewById(R.id.vocabularyTextView);
         int skey = getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
         view.setText(getResources().getStringArray(R.array.vocabularyTitleText)[skey]);
-        b.b.c.a_2 supportActionBar = o();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         int skey2 = getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
-        supportActionBar.o(getResources().getStringArray(R.array.appName)[skey2]);
+        supportActionBar.setTitle(getResources().getStringArray(R.array.appName)[skey2]);
         String setThisLanguage = this.settingsStore.loadString(this.context, "NATIVE_LANGUAGE");
         Locale myLocale = new Locale(setThisLanguage);
         Resources res = getResources();

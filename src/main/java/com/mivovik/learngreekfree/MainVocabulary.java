@@ -7,48 +7,49 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.phrase.list.CategoryAdapter2;
 import app.phrase.model.SecondaryStrings;
 
 import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
 
-import app.dorbeno.o;
-import app.dorbeno.s;
-import app.dorbeno.z;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
+import io.realm.BaseRealm;
 
 /**
  * Screen listing vocabulary groups from the same bundled Realm file as the main screen, in a
  * three-column grid.
  */
-public class MainVocabulary extends h {
+public class MainVocabulary extends AppCompatActivity {
     public Context context = this;
-    public o realm;
+    public Realm realm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_vocabulary);
-        s((Toolbar) findViewById(R.id.toolbar));
-        o().m(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title comes from the stored language index, so vocabularyTitleText needs an entry
         // for every index that can be stored.
-        o().o(this.context.getResources().getStringArray(R.array.vocabularyTitleText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        getSupportActionBar().setTitle(this.context.getResources().getStringArray(R.array.vocabularyTitleText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
         RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
-        o.h(getBaseContext());
-        s.a_2 configBuilder = new s.a_2(d.a.a_2.b);
+        Realm.h(getBaseContext());
+        RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
         configBuilder.b("complete.realm");
         configBuilder.e(2L);
         configBuilder.d(new BundledRealmModule());
         // Unlike MainActivity, a permission error when opening the Realm is not recovered here and
         // will end this screen.
-        this.realm = o.g(configBuilder.c());
+        this.realm = Realm.g(configBuilder.c());
         this.realm.a();
         this.realm.b();
-        z categories = new RealmQuery<>(this.realm, SecondaryStrings.class).c();
+        RealmResults categories = new RealmQuery<>(this.realm, SecondaryStrings.class).c();
         this.realm.c();
         CategoryAdapter2 adapter = new CategoryAdapter2(categories, this);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getBaseContext(), 3);

@@ -28,8 +28,8 @@ import app.phrase.list.SpinnerAdapter;
 import app.dorbeno.localization.SettingsStore;
 import app.shared.util.strings.AppUtils;
 
-import b.b.c.h;
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
@@ -43,7 +43,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Locale;
 
-public class SettingsActivity extends h implements AdapterView.OnItemSelectedListener, View.OnTouchListener, View.OnClickListener{
+public class SettingsActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener, View.OnTouchListener, View.OnClickListener{
 
     public Context context = this;
     /**
@@ -149,8 +149,8 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
             consentGdprText.setVisibility(View.GONE);
         }
 
-        s(toolbar);
-        o().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         updateLabels();
 
@@ -224,10 +224,10 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
         // Any stored theme other than "light" is treated as night.
         if (theme.equals("light")) {
             dayNightSwitch.setIsNight(false);
-            j.y(1); // night mode off
+            AppCompatDelegate.setDefaultNightMode(1); // night mode off
         } else {
             dayNightSwitch.setIsNight(true);
-            j.y(2); // night mode on
+            AppCompatDelegate.setDefaultNightMode(2); // night mode on
         }
         dayNightSwitch.setListener(new ThemeSwitchListener(this));
     }
@@ -236,14 +236,14 @@ public class SettingsActivity extends h implements AdapterView.OnItemSelectedLis
     public final void updateLabels() {
 
         // Sets the menu action bar title to the native language
-        b.b.c.a_2 actionBar = o();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // LANGUAGE_CODE_INDEX is the spinner position saved in onItemSelected and defaults to 0,
         // the first entry. Every localized string array read below must have at least as many
         // entries as languageCodes, or the lookup at this index throws.
         int localizedLabelIndex0 = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         String[] localizedLabel0 = context.getResources().getStringArray(R.array.settingsText);
         String localizedLabel0Text = localizedLabel0[localizedLabelIndex0];
-        actionBar.o(localizedLabel0Text);
+        actionBar.setTitle(localizedLabel0Text);
 
         // Sets the Buy Pro menu item to the native language
         int localizedLabelIndex = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);

@@ -32,6 +32,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
 import java.util.StringTokenizer;
+import io.realm.BaseRealm;
 
 /**
  * Shows one vocabulary category with a progress bar and medal per test type plus a separate speed
@@ -114,7 +115,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
 
         //sets the toolbar to act as the ActionBar for this Activity window.
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         textFormatter = new LanguageStringSelector();
         preferences = new SettingsStore();
@@ -134,7 +135,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         }
         nativeLanguage = this.preferences.readPreference(getBaseContext(), "NATIVE_LANGUAGE");
         categoryKey = this.preferences.readString(getBaseContext(), "VCB_CATEGORY");
-        getSupportActionBar().o(getCategoryTitle());
+        getSupportActionBar().setTitle(getCategoryTitle());
 
         // Progress is loaded with the category key from preferences; the progress bars and medals
         // must be found before this call because loadProgress writes to them.
@@ -223,7 +224,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
 
         //create Realm configuration
         Realm.init(getBaseContext());
-        RealmConfiguration config = new RealmConfiguration.Builder(d.a.a_2.b)
+        RealmConfiguration config = new RealmConfiguration.Builder(BaseRealm.applicationContext)
                 .b("complete.realm")
                 .e(2)
                 .d(new BundledRealmModule())
@@ -245,7 +246,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
 
         //create Realm configuration
         Realm.init(getBaseContext());
-        RealmConfiguration config = new RealmConfiguration.Builder(d.a.a_2.b)
+        RealmConfiguration config = new RealmConfiguration.Builder(BaseRealm.applicationContext)
                 .b("complete.realm")
                 .e(2)
                 .d(new BundledRealmModule())
@@ -269,7 +270,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
 
         //create Realm configuration
         Realm.init(getBaseContext());
-        RealmConfiguration config = new RealmConfiguration.Builder(d.a.a_2.b)
+        RealmConfiguration config = new RealmConfiguration.Builder(BaseRealm.applicationContext)
                 .b("complete.realm")
                 .e(2)
                 .d(new BundledRealmModule())
@@ -350,7 +351,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                     preferences.writePreference(context, "VCB_CATEGORY", categoryKey);
                     preferences.writePreference(context, "VOCABULARY_CATEGORY", title);
 
-                    getSupportActionBar().o(getCategoryTitle());
+                    getSupportActionBar().setTitle(getCategoryTitle());
                     loadProgress(categoryKey);
                 }
                 break;
@@ -365,7 +366,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                     preferences.writePreference(context, "VCB_CATEGORY", categoryKey);
                     preferences.writePreference(context, "VOCABULARY_CATEGORY", title);
 
-                    getSupportActionBar().o(getCategoryTitle());
+                    getSupportActionBar().setTitle(getCategoryTitle());
                     loadProgress(categoryKey);
                 }
                 break;

@@ -29,6 +29,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
+import io.realm.BaseRealm;
 
 /**
  * Lists vocabulary records that match the text passed in the SearchQuery extra, shown above a
@@ -52,8 +53,8 @@ public class VocabularySearchActivity extends AppCompatActivity {
 
         //sets the toolbar to act as the ActionBar for this Activity window.
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o(this.context.getResources().getStringArray(R.array.searchActivityTitleText)[this.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(this.context.getResources().getStringArray(R.array.searchActivityTitleText)[this.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
 
         Context context = this.context;
         SharedPreferences pref = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE);
@@ -92,7 +93,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
 
         //create Realm configuration
         Realm.init(getBaseContext());
-        RealmConfiguration config = new RealmConfiguration.Builder(d.a.a_2.b)
+        RealmConfiguration config = new RealmConfiguration.Builder(BaseRealm.applicationContext)
                 .b("complete.realm")
                 .e(2)
                 .d(new BundledRealmModule())

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a1.s;
 import c.d.b.a.e1.j;
@@ -30,8 +30,8 @@ import c.d.b.a.p0;
 import c.d.b.a.q;
 import c.d.b.a.x;
 import c.d.b.a.x0.f;
-import c.d.b.b.a.e;
-import c.d.b.b.a.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import app.common.util.helpers.AppUtils;
 import app.dorbeno.core.DialogDismisser;
 import app.dorbeno.core.FrameCloseListener;
@@ -50,8 +50,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
 
-import app.dorbeno.o;
-import app.dorbeno.z;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 
@@ -60,14 +60,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.StringTokenizer;
+import io.realm.BaseRealm;
+import io.realm.RealmConfiguration;
 
-public class VocabularyTestListen extends h implements View.OnClickListener {
+public class VocabularyTestListen extends AppCompatActivity implements View.OnClickListener {
 
     public static final int DEFAULT_ZERO = 0x0;
 
     //Ads
     public AdView adView;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public ScrollView testView;
     public RelativeLayout resultsView;
@@ -99,7 +101,7 @@ public class VocabularyTestListen extends h implements View.OnClickListener {
     public Toolbar toolbar;
 
     public int currentQuestion = 1;
-    public o realm;
+    public Realm realm;
 
     public LanguageStringSelector textFormatter;
     public SettingsStore preferences;
@@ -416,9 +418,9 @@ public class VocabularyTestListen extends h implements View.OnClickListener {
         //-----------------------
 
         //Setup toolbar
-        s(toolbar);
+        setSupportActionBar(toolbar);
 
-        o().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Get preferences
         textFormatter = new LanguageStringSelector();
@@ -465,7 +467,7 @@ public class VocabularyTestListen extends h implements View.OnClickListener {
         //----------Translatable texts------------
         //----------------------------------------
         ActivityTitles activityTitles = new ActivityTitles();
-        o().o(activityTitles.getListenActivityTitle(appContext));
+        getSupportActionBar().setTitle(activityTitles.getListenActivityTitle(appContext));
         nextQuestionView.setText(activityTitles.getNextButtonTitle(appContext));
         testFinishedView.setText(activityTitles.getTestFinishedText(appContext));
         wrongAnswersView.setText(activityTitles.getWrongAnswersText(appContext));
@@ -483,29 +485,29 @@ public class VocabularyTestListen extends h implements View.OnClickListener {
 
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            e adRequest = new e(AppUtils.adRequestBuilder(AdMobAdapter.class, extras));
+            AdRequest adRequest = new AdRequest(AppUtils.adRequestBuilder(AdMobAdapter.class, extras));
 
             adView.b(adRequest);
 
 
-            interstitialAd = new k(this);
+            interstitialAd = new InterstitialAd(this);
             interstitialAd.c(getResources().getString(R.string.listen_int));
 
-            k interstitial = interstitialAd;
-            e.a_2 adRequestBuilder2 = AppUtils.adRequestBuilder(AdMobAdapter.class, extras);
+            InterstitialAd interstitial = interstitialAd;
+            AdRequest.Builder adRequestBuilder2 = AppUtils.adRequestBuilder(AdMobAdapter.class, extras);
             AppUtils.loadInterstitial(adRequestBuilder2, interstitial);
 
         } else {
 
-            e.a_2 builder = new e.a_2();
-            e adRequest = new e(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
             adView.b(adRequest);
 
-            interstitialAd = new k(this);
+            interstitialAd = new InterstitialAd(this);
             interstitialAd.c(getResources().getString(R.string.listen_int));
 
-            e.a_2 builder2 = new e.a_2();
-            k interstitial = interstitialAd;
+            AdRequest.Builder builder2 = new AdRequest.Builder();
+            InterstitialAd interstitial = interstitialAd;
             AppUtils.loadInterstitial(builder2, interstitial);
         }
         //----------------------------------------
@@ -769,18 +771,18 @@ public class VocabularyTestListen extends h implements View.OnClickListener {
      * questionOrder holds indices into this result, so every call must return the records in the
      * same order and the same count.
      */
-    public final z<PhraseRecord> loadQuestions() {
+    public final RealmResults<PhraseRecord> loadQuestions() {
 
-        o.h(getBaseContext());
+        Realm.h(getBaseContext());
 
-        d.a.s.a_2 builder = new d.a.s.a_2(d.a.a_2.b);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
         builder.b("complete.realm");
 
         builder.e(2L);
         builder.d(new BundledRealmModule());
 
-        final d.a.s config = builder.c();
-        this.realm = o.g(config);
+        final RealmConfiguration config = builder.c();
+        this.realm = Realm.g(config);
 
         this.realm.a();
 
@@ -788,18 +790,18 @@ public class VocabularyTestListen extends h implements View.OnClickListener {
 
         // The favorites pseudo-category filters on the favorite flag instead of the category name.
         if (category.equals("cat_voc_favorites")) {
-            o currentRealm = this.realm;
+            Realm currentRealm = this.realm;
             query = AppUtils.createQuery(currentRealm, currentRealm, PhraseRecord.class);
             query.b("vocIsFavorite", true);
 
         } else {
-            o currentRealm = this.realm;
+            Realm currentRealm = this.realm;
             query = AppUtils.createQuery(currentRealm, currentRealm, PhraseRecord.class);
             query.a("vocabularyCategory", category, 1);
 
         }
 
-        z<PhraseRecord> results = query.c();
+        RealmResults<PhraseRecord> results = query.c();
 
         this.realm.c();
 

@@ -18,20 +18,20 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.util.helpers.AppUtils;
 import c.d.b.a.q;
-import c.d.b.b.a.e;
-import c.d.b.b.a.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.phrase.list.ResultsAdapter;
 import app.phrase.model.PhraseRecord;
 import app.dorbeno.localization.LanguageStringSelector;
 import app.dorbeno.localization.SettingsStore;
-import app.dorbeno.o;
-import app.dorbeno.s;
-import app.dorbeno.z;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmResults;
 import app.ui.listeners.DismissDialogTask;
 import app.ui.listeners.FrameBackListener;
 import app.ui.listeners.FrameNextListener;
@@ -49,8 +49,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.StringTokenizer;
+import io.realm.BaseRealm;
 
-public class VocabularyTestMatch extends h implements View.OnClickListener {
+public class VocabularyTestMatch extends AppCompatActivity implements View.OnClickListener {
 
     public Context context;
     public ArrayList<String> wrongNativeWords;
@@ -63,7 +64,7 @@ public class VocabularyTestMatch extends h implements View.OnClickListener {
     public CircleProgress progressCircle;
     public LinearLayout testView;
     public RelativeLayout resultsView;
-    public o realm;
+    public Realm realm;
     public String nativeLanguage;
     public String foreignLanguage;
     public Animation alphaAnimation;
@@ -71,7 +72,7 @@ public class VocabularyTestMatch extends h implements View.OnClickListener {
     public TextView finishedText, wrongAnswersText;
     public ResultsAdapter resultsAdapter;
     public RecyclerView recyclerView;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public int vocabCount;
     public int correctCount;
@@ -156,8 +157,8 @@ public class VocabularyTestMatch extends h implements View.OnClickListener {
         finishedText = findViewById(R.id.testFinished);
         wrongAnswersText = findViewById(R.id.wrongAnswersText);
 
-        s(toolbar);
-        o().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         wordFormatter = new LanguageStringSelector();
 
@@ -211,7 +212,7 @@ public class VocabularyTestMatch extends h implements View.OnClickListener {
 
         // LANGUAGE_CODE_INDEX, defaulting to 0, picks the localized entry from each string array.
         int languageCodeIndex = context.getSharedPreferences("DORBENO_APP",Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
-        o().o(context.getResources().getStringArray(R.array.matchActivityTitle)[languageCodeIndex]);
+        getSupportActionBar().setTitle(context.getResources().getStringArray(R.array.matchActivityTitle)[languageCodeIndex]);
 
         languageCodeIndex = context.getSharedPreferences("DORBENO_APP",Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         finishedText.setText(context.getResources().getStringArray(R.array.testFinishedText)[languageCodeIndex]);
@@ -226,17 +227,17 @@ public class VocabularyTestMatch extends h implements View.OnClickListener {
         if (consentStatus.equals("NON_PERSONALIZED")) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            e.a_2 requestBuilder = AppUtils.newRequestBuilder(AdMobAdapter.class, extras);
-            adView.b(new e(requestBuilder));
-            interstitialAd = new k(this);
+            AdRequest.Builder requestBuilder = AppUtils.newRequestBuilder(AdMobAdapter.class, extras);
+            adView.b(new AdRequest(requestBuilder));
+            interstitialAd = new InterstitialAd(this);
             interstitialAd.c(getResources().getString(R.string.match_int));
             AppUtils.loadInterstitial(AppUtils.newRequestBuilder(AdMobAdapter.class, extras), interstitialAd);
         } else {
-            e.a_2 builder = new e.a_2();
-            adView.b(new e(builder));
-            interstitialAd = new k(this);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            adView.b(new AdRequest(builder));
+            interstitialAd = new InterstitialAd(this);
             interstitialAd.c(getResources().getString(R.string.match_int));
-            AppUtils.loadInterstitial((new e.a_2()), interstitialAd);
+            AppUtils.loadInterstitial((new AdRequest.Builder()), interstitialAd);
         }
     }
 
@@ -294,12 +295,12 @@ public class VocabularyTestMatch extends h implements View.OnClickListener {
         if (nativePending) {
             // Row positions map to word indices in two steps: row -> foreignOrder -> shuffledOrder
             // -> query result.
-            String foreignChoice = wordFormatter.getWord(queryWords().get(shuffledOrder.get(foreignOrder.get(i))), nativeLanguage);
+            String foreignChoice = wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(foreignOrder.get(i))), nativeLanguage);
             // The pair counts as a match when the pending native row's foreign word equals the
             // tapped foreign text, or the tapped row's native word equals the pending native text.
             // Because the texts are compared, two entries with identical wording are
             // interchangeable.
-            if ( !((wordFormatter.getWord(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage).equals(selectedForeignText)) || (foreignChoice.equals(selectedNativeText))) ) {
+            if ( !((wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage).equals(selectedForeignText)) || (foreignChoice.equals(selectedNativeText))) ) {
                 highlightNative(selectedNativeIndex, true); // deselect previously selected label
                 highlightForeign(selectedNativeIndex, true); // deselect previously selected label
                 // mistakenIndices stops a word from being counted twice, so wrongCount never
@@ -308,8 +309,8 @@ public class VocabularyTestMatch extends h implements View.OnClickListener {
                 if (!mistakenIndices.contains(shuffledOrder.get(nativeOrder.get(selectedNativeIndex)))) {
                     mistakenIndices.add(shuffledOrder.get(nativeOrder.get(selectedNativeIndex)));
                     wrongCount++;
-                    wrongNativeWords.add(wordFormatter.getWord(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), nativeLanguage));
-                    wrongForeignWords.add(wordFormatter.getWord(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage));
+                    wrongNativeWords.add(wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), nativeLanguage));
+                    wrongForeignWords.add(wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage));
                     wrongWordKeys.add(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))).getText27());
                 }
                 // Both rows show the wrong background for 500 ms and then revert to the plain
@@ -366,15 +367,15 @@ public class VocabularyTestMatch extends h implements View.OnClickListener {
 
         if (foreignPending) {
             // foreignChoice is the native-language word behind the pending foreign row.
-            String foreignChoice = wordFormatter.getWord(queryWords().get(shuffledOrder.get(foreignOrder.get(selectedForeignIndex))), nativeLanguage);
-            if ( !((wordFormatter.getWord(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage).equals(selectedForeignText)) || (foreignChoice.equals(selectedNativeText))) ) {
+            String foreignChoice = wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(foreignOrder.get(selectedForeignIndex))), nativeLanguage);
+            if ( !((wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage).equals(selectedForeignText)) || (foreignChoice.equals(selectedNativeText))) ) {
                 highlightNative(i, true); // deselect previously selected label
                 highlightForeign(i, true); // deselect previously selected label
                 if (!mistakenIndices.contains(shuffledOrder.get(nativeOrder.get(i)))) {
                     mistakenIndices.add(shuffledOrder.get(nativeOrder.get(i)));
                     wrongCount++;
-                    wrongNativeWords.add(wordFormatter.getWord(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
-                    wrongForeignWords.add(wordFormatter.getWord(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage));
+                    wrongNativeWords.add(wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
+                    wrongForeignWords.add(wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage));
                     wrongWordKeys.add(queryWords().get(shuffledOrder.get(nativeOrder.get(i))).getText27());
                 }
                 final Handler handler = new Handler();
@@ -501,13 +502,13 @@ public class VocabularyTestMatch extends h implements View.OnClickListener {
      * for every word lookup, so vocabCount and all index lists assume the result keeps the same
      * size and order for the whole session.
      */
-    public final z<PhraseRecord> queryWords() {
-        o.h(getBaseContext());
-        s.a_2 builder = new s.a_2(d.a.a_2.b);
+    public final RealmResults<PhraseRecord> queryWords() {
+        Realm.h(getBaseContext());
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
         builder.b("complete.realm");
         builder.e(2);
         builder.d(new BundledRealmModule());
-        realm = o.g(builder.c());
+        realm = Realm.g(builder.c());
         realm.a();
         RealmQuery<PhraseRecord> query;
         if(category.equals("cat_voc_favorites")){
@@ -517,7 +518,7 @@ public class VocabularyTestMatch extends h implements View.OnClickListener {
             query = AppUtils.createQuery(realm, realm, PhraseRecord.class);
             query.a("vocabularyCategory", category, 1);
         }
-        z<PhraseRecord> result = query.c();
+        RealmResults<PhraseRecord> result = query.c();
         realm.c();
         return result;
     }
@@ -646,8 +647,8 @@ public class VocabularyTestMatch extends h implements View.OnClickListener {
             // Slots fill from the head of each list, so the visible rows always show the first
             // seven remaining entries.
             if (foreignOrder.size() - i > 0) {
-                matchTexts[0][i].setText(wordFormatter.getWord(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
-                matchTexts[1][i].setText(wordFormatter.getWord(queryWords().get(shuffledOrder.get(foreignOrder.get(i))), foreignLanguage));
+                matchTexts[0][i].setText(wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
+                matchTexts[1][i].setText(wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(foreignOrder.get(i))), foreignLanguage));
             } else {
                 matchTexts[0][i].setVisibility(View.INVISIBLE);
                 matchTexts[1][i].setVisibility(View.INVISIBLE);

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a1.s;
 import c.d.b.a.e1.e;
@@ -30,7 +30,7 @@ import c.d.b.a.p0;
 import c.d.b.a.q;
 import c.d.b.a.x;
 import c.d.b.a.x0.f;
-import c.d.b.b.a.k;
+import com.google.android.gms.ads.InterstitialAd;
 import app.ui.listeners.MixedAnswerClickListener;
 import app.ui.listeners.MixedDialogDismissTask;
 import app.ui.listeners.MixedDismissClickListener;
@@ -45,11 +45,12 @@ import app.dorbeno.localization.SettingsStore;
 
 import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
 
-import app.dorbeno.o;
-import app.dorbeno.z;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 
@@ -58,13 +59,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.StringTokenizer;
+import io.realm.BaseRealm;
+import io.realm.RealmConfiguration;
 
 /**
  * Mixed vocabulary test: each question after the first is randomly shown as a native-to-foreign
  * text question, a reversed text question or a reversed audio question. Scores are kept per
  * category and the best one decides the medal.
  */
-public class VocabularyTestMixed extends h implements View.OnClickListener {
+public class VocabularyTestMixed extends AppCompatActivity implements View.OnClickListener {
     public static final int ZERO_INDEX = 0;
     public Context context;
 
@@ -96,14 +99,14 @@ public class VocabularyTestMixed extends h implements View.OnClickListener {
     public SettingsStore preferences;
     public LanguageStringSelector textHelper;
     public AdView adView;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public ScrollView testScrollView;
     public RelativeLayout resultsLayout, playLayout;
     public RecyclerView resultsList;
     public ResultsAdapter resultsAdapter;
     public CircleProgress circleProgress;
     public x player;
-    public o realm;
+    public Realm realm;
 
     public VocabularyTestMixed() {
         resultsShown = false;
@@ -412,8 +415,8 @@ public class VocabularyTestMixed extends h implements View.OnClickListener {
         ImageView playButtonView = (ImageView) findViewById(R.id.playButton);
 
         //toolbar
-        s(toolbar);
-        o().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //preferences (category and language)
         textHelper = new LanguageStringSelector();
@@ -447,7 +450,7 @@ public class VocabularyTestMixed extends h implements View.OnClickListener {
         playLayout.setBackgroundResource(frameResourceId);
 
         //language related string establishing
-        o().o(activityTitles.getMixedActivityTitle(context));
+        getSupportActionBar().setTitle(activityTitles.getMixedActivityTitle(context));
         nextQuestionText.setText(activityTitles.getNextButtonTitle(context));
         testFinishedText.setText(activityTitles.getTestFinishedText(context));
         wrongAnswersText.setText(activityTitles.getWrongAnswersText(context));
@@ -462,29 +465,29 @@ public class VocabularyTestMixed extends h implements View.OnClickListener {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            c.d.b.b.a.e adRequest = new c.d.b.b.a.e(new c.d.b.b.a.e.a_2()
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder()
                     .b(AdMobAdapter.class, extras));
 
             adView.b(adRequest);
 
             //interstitial ad
-            interstitialAd = new k(this);
+            interstitialAd = new InterstitialAd(this);
             interstitialAd.c(getResources().getString(R.string.mixed_int));
-            k ad = interstitialAd;
-            ad.b(new c.d.b.b.a.e(new c.d.b.b.a.e.a_2()
+            InterstitialAd ad = interstitialAd;
+            ad.b(new AdRequest(new AdRequest.Builder()
                     .b(AdMobAdapter.class, extras)));
         }
         else {
 
-            c.d.b.b.a.e adRequest = new c.d.b.b.a.e(new c.d.b.b.a.e.a_2());
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
             adView.b(adRequest);
 
             //interstitial ad
-            interstitialAd = new k(this);
+            interstitialAd = new InterstitialAd(this);
             interstitialAd.c(getResources().getString(R.string.mixed_int));
-            k ad = interstitialAd;
-            ad.b(new c.d.b.b.a.e(new c.d.b.b.a.e.a_2()));
+            InterstitialAd ad = interstitialAd;
+            ad.b(new AdRequest(new AdRequest.Builder()));
         }
     }
 
@@ -638,18 +641,18 @@ public class VocabularyTestMixed extends h implements View.OnClickListener {
     }
 
     //loading phrases
-    public final z<PhraseRecord> loadWords (){
+    public final RealmResults<PhraseRecord> loadWords (){
         //open realm instance and parametrize options
-        o.h(getBaseContext());
-        d.a.s.a_2 builder = new d.a.s.a_2(d.a.a_2.b);
+        Realm.h(getBaseContext());
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
         builder.b("complete.realm");
         builder.e(2L);
         builder.d(new BundledRealmModule());
-        realm = o.g(builder.c());
+        realm = Realm.g(builder.c());
         realm.a();
 
         //loading words for category or favorite words
-        z<PhraseRecord> words;
+        RealmResults<PhraseRecord> words;
         // The favorites category is a query on the vocIsFavorite flag instead of a category name.
         if(category.equals("cat_voc_favorites"))
         {

@@ -42,7 +42,7 @@ import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
 import app.dorbeno.localization.LanguageStringSelector;
 import app.dorbeno.localization.SettingsStore;
 
-import app.dorbeno.BaseRealm;
+import io.realm.BaseRealm;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
@@ -289,7 +289,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
         ActionBar actionBar = getSupportActionBar();
 
-        actionBar.m(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         wordProvider = new LanguageStringSelector();
 
@@ -333,7 +333,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         // Every visible label is picked from a string array using the stored LANGUAGE_CODE_INDEX,
         // which defaults to 0. Each of these arrays needs one entry per supported interface
         // language.
-        getSupportActionBar().o(this.context.getResources().getStringArray(R.array.speedActivityTitle)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        getSupportActionBar().setTitle(this.context.getResources().getStringArray(R.array.speedActivityTitle)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
         testFinishedText.setText(this.context.getResources().getStringArray(R.array.testFinishedText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
         wrongAnswersView.setText(this.context.getResources().getStringArray(R.array.wrongAnswersText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
         chooseLevelText.setText(this.context.getResources().getStringArray(R.array.chooseLevelText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);

@@ -33,7 +33,7 @@ import c.d.b.a.p0;
 import c.d.b.a.q;
 import c.d.b.a.x;
 import c.d.b.a.x0.f;
-import c.d.b.b.a.k;
+import com.google.android.gms.ads.AdRequest;
 import app.ui.listeners.WriteTestDataProvider;
 import app.phrase.list.ResultsAdapter;
 import app.phrase.model.PhraseRecord;
@@ -45,12 +45,13 @@ import app.ui.listeners.WriteTestDismissClickListener;
 import app.dorbeno.localization.LanguageStringSelector;
 import app.dorbeno.localization.SettingsStore;
 import app.dorbeno.localization.ActivityTitles;
-import app.dorbeno.o;
-import app.dorbeno.z;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
 
 import io.realm.RealmQuery;
@@ -61,6 +62,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.StringTokenizer;
+import io.realm.BaseRealm;
+import io.realm.RealmConfiguration;
 
 /**
  * Spelling test activity: the learner rebuilds the foreign word by tapping scrambled letter tiles.
@@ -71,7 +74,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
     public Toolbar toolbar;
     public AdView adView;
-    public k interstitial;
+    public InterstitialAd interstitial;
     public x player;
 
     public RecyclerView resultsList;
@@ -80,7 +83,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
     public RelativeLayout resultsView;
     public boolean resultsShown = false;
 
-    public o realm;
+    public Realm realm;
     public SettingsStore prefs;
     public LanguageStringSelector translator;
 
@@ -238,9 +241,9 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
         ActivityTitles activityTitles = new ActivityTitles();
 
         ActionBar abar = getSupportActionBar();
-        abar.setTitle(activityTitles.getWriteTestTitle(context));
+        abar.setTitle(activityTitles.getWriteActivityTitle(context));
 
-        nextQuestion.setText(activityTitles.getNextQuestionText(context));
+        nextQuestion.setText(activityTitles.getNextButtonTitle(context));
         testFinished.setText(activityTitles.getTestFinishedText(context));
         wrongAnswersText.setText(activityTitles.getWrongAnswersText(context));
 
@@ -249,20 +252,20 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
         if (prefs.getString("CONSENT_STATUS","NULL").equals("NON_PERSONALIZED")) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            c.d.b.b.a.e request = new c.d.b.b.a.e(AppUtils.builderWithExtras(AdMobAdapter.class, extras));
+            AdRequest request = new AdRequest(AppUtils.builderWithExtras(AdMobAdapter.class, extras));
             adView.b(request);
 
-            interstitial = new k(this);
+            interstitial = new InterstitialAd(this);
             interstitial.c(getResources().getString(R.string.write_int));
             AppUtils.loadInterstitial(AppUtils.builderWithExtras(AdMobAdapter.class, extras), interstitial);
 
         } else {
-            c.d.b.b.a.e request = new c.d.b.b.a.e(new c.d.b.b.a.e.a_2());
+            AdRequest request = new AdRequest(new AdRequest.Builder());
             adView.b(request);
 
-            interstitial = new k(this);
+            interstitial = new InterstitialAd(this);
             interstitial.c(getResources().getString(R.string.write_int));
-            AppUtils.loadInterstitial(new c.d.b.b.a.e.a_2(), interstitial);
+            AppUtils.loadInterstitial(new AdRequest.Builder(), interstitial);
 
         }
 
@@ -802,14 +805,14 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
      * callers invoke it for every lookup, so the order of results must stay stable for
      * questionOrder indices to remain valid.
      */
-    public final z<PhraseRecord> loadWords() {
+    public final RealmResults<PhraseRecord> loadWords() {
 
-        o.h(getBaseContext());
-        d.a.s.a_2 configBuilder = new d.a.s.a_2(d.a.a_2.b);
+        Realm.h(getBaseContext());
+        RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
         configBuilder.b("complete.realm");
         configBuilder.e(2);
         configBuilder.d(new BundledRealmModule());
-        realm = o.g(configBuilder.c());
+        realm = Realm.g(configBuilder.c());
         // The query runs between realm.a() and realm.c() on the instance that was just opened.
         realm.a();
         RealmQuery<PhraseRecord> query1;
@@ -822,7 +825,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
             query1.a("vocabularyCategory", category, 1);
         }
 
-        z<PhraseRecord> wordsList = query1.c();
+        RealmResults<PhraseRecord> wordsList = query1.c();
         realm.c();
         return wordsList;
     }

@@ -1,0 +1,92 @@
+// Stand-in for Realm Java's io.realm.RealmConfiguration and its Builder: the realm file's name and path
+// (field e, the canonical path) and the module whose mediator (io.realm.<Module>Mediator) maps classes to tables.
+package io.realm;
+
+import android.content.Context;
+
+import d.a.k0.o;
+
+import java.io.File;
+
+public class RealmConfiguration {
+    public final String e;
+    final String name;
+    final long schemaVersion;
+    final o mediator;
+
+    RealmConfiguration(String path, String name, long schemaVersion, o mediator) {
+        this.e = path;
+        this.name = name;
+        this.schemaVersion = schemaVersion;
+        this.mediator = mediator;
+    }
+
+    public String getPath() {
+        return e;
+    }
+
+    public static class Builder {
+        private final Context context;
+        private String name = "default.realm";
+        private long schemaVersion;
+        private Object module;
+
+        public Builder() {
+            this(BaseRealm.applicationContext);
+        }
+
+        public Builder(Context context) {
+            if (context == null) {
+                throw new IllegalStateException("Call `Realm.init(Context)` before creating a RealmConfiguration");
+            }
+            this.context = context;
+        }
+
+        public Builder name(String filename) {
+            this.name = filename;
+            return this;
+        }
+
+        public Builder b(String filename) {
+            return name(filename);
+        }
+
+        public Builder schemaVersion(long version) {
+            this.schemaVersion = version;
+            return this;
+        }
+
+        public Builder e(long version) {
+            return schemaVersion(version);
+        }
+
+        public Builder modules(Object baseModule, Object... additionalModules) {
+            this.module = baseModule;
+            return this;
+        }
+
+        public Builder d(Object baseModule) {
+            return modules(baseModule);
+        }
+
+        public RealmConfiguration build() {
+            if (module == null) {
+                throw new IllegalStateException("A module annotated with @RealmModule is required.");
+            }
+            // Realm's annotation processor names a module's mediator io.realm.<ModuleSimpleName>Mediator.
+            String mediatorName = "io.realm." + module.getClass().getSimpleName() + "Mediator";
+            o mediator;
+            try {
+                mediator = (o) Class.forName(mediatorName).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Could not find " + mediatorName, e);
+            }
+            String path = new File(context.getFilesDir(), name).getAbsolutePath();
+            return new RealmConfiguration(path, name, schemaVersion, mediator);
+        }
+
+        public RealmConfiguration c() {
+            return build();
+        }
+    }
+}
