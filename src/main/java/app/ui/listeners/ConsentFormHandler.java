@@ -36,7 +36,7 @@ public class ConsentFormHandler extends ConsentFormListener {
             final SharedPreferences.Editor editor = this.mainActivity.context.getSharedPreferences("DORBENO_APP", 0).edit();
             editor.putString("CONSENT_STATUS", "PERSONALIZED");
             editor.apply();
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.dorbeno");
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.mivovik.learngreek");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The flag value is passed through unchanged.
             intent.addFlags(1208483840);
@@ -46,7 +46,7 @@ public class ConsentFormHandler extends ConsentFormListener {
                 this.mainActivity.startActivity(intent);
             } catch (ActivityNotFoundException ignored) {
                 try {
-                    Uri fallbackUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.dorbeno");
+                    Uri fallbackUri = Uri.parse("https://play.google.com/store/apps/details?id=com.mivovik.learngreek");
                     Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, fallbackUri);
                     this.mainActivity.startActivity(fallbackIntent);
                 } catch (ActivityNotFoundException e) {
