@@ -524,9 +524,9 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
         }
 
-        // A level is saved only for a perfect score. The saved value is the one just played, even
-        // if it is lower than the stored level.
-        if (correctCount == totalQuestions) {
+        // A level is saved only for a perfect score on a higher level than the stored one, so an
+        // easier perfect run never lowers the medal.
+        if (correctCount == totalQuestions && this.levelIndex > levelIndex) {
             SharedPreferences.Editor editor = getSharedPreferences("DORBENO_APP", 0).edit();
             editor.putInt(category + "Speed", this.levelIndex);
             editor.apply();

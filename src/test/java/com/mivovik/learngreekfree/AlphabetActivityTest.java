@@ -2,6 +2,7 @@ package com.mivovik.learngreekfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,8 @@ public class AlphabetActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Toolbar toolbar = main.findViewById(R.id.toolbar);
-        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menuAlphabet, 0));
+        assertNotNull(toolbar.getMenu().findItem(R.id.menuAlphabet));
+        toolbar.getMenu().performIdentifierAction(R.id.menuAlphabet, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(AlphabetActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(AlphabetActivity.class, intent).setup();

@@ -160,7 +160,8 @@ public class MainActivityTest {
         MainActivity activity = start();
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menuSettings, 0));
+        assertNotNull(toolbar.getMenu().findItem(R.id.menuSettings));
+        toolbar.getMenu().performIdentifierAction(R.id.menuSettings, 0);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());

@@ -78,7 +78,8 @@ public class SearchTest {
     @Test
     public void fabSearchListsPlaysAndFavoursWord() {
         AppState.started();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         main.findViewById(R.id.fab).performClick();
@@ -92,6 +93,7 @@ public class SearchTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(VocabularySearchActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("DOG", intent.getStringExtra("SearchQuery"));
+        mainController.pause().stop().destroy();
         ActivityController<VocabularySearchActivity> controller =
                 Robolectric.buildActivity(VocabularySearchActivity.class, intent).setup();
         VocabularySearchActivity activity = controller.get();
@@ -112,8 +114,8 @@ public class SearchTest {
         assertEquals(R.drawable.theme_all_favorite_red, star(row));
         row.findViewById(R.id.favoriteImage).performClick();
         assertEquals(R.drawable.theme_all_favorite_black, star(row));
+        // Once every screen on the realm is closed, a new search reads the word back from the file.
         controller.pause().stop().destroy();
-
         ActivityController<VocabularySearchActivity> again = search("dog");
         assertEquals(R.drawable.theme_all_favorite_black, star(rows(again.get()).get(0)));
         again.pause().stop().destroy();
