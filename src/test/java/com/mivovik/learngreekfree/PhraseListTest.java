@@ -181,11 +181,9 @@ public class PhraseListTest {
 
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            rowAt(list, 0);
             assertEquals("row " + i, "asset:///sound/" + EATING_SOUNDS[i] + ".mp3", player(list).getUri().toString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DorbenoActivity.AUTO_PLAY_DELAY));
         }
-        rowAt(list, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DorbenoActivity.AUTO_PLAY_DELAY * 3));
         assertEquals("asset:///sound/" + EATING_SOUNDS[4] + ".mp3", player(list).getUri().toString());
 
@@ -203,8 +201,10 @@ public class PhraseListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("asset:///sound/" + EATING_SOUNDS[0] + ".mp3", player(list).getUri().toString());
 
-        rowAt(list, 3).findViewById(R.id.nativeTextView).performClick();
+        // Tapping the row just played replays it slower; auto-play would go on with rows 1..4.
+        rowAt(list, 0).findViewById(R.id.nativeTextView).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DorbenoActivity.AUTO_PLAY_DELAY * 4));
-        assertEquals("asset:///sound/" + EATING_SOUNDS[3] + ".mp3", player(list).getUri().toString());
+        assertEquals("asset:///sound/" + EATING_SOUNDS[0] + ".mp3", player(list).getUri().toString());
+        assertEquals(0.6f, player(list).speed, 0.001f);
     }
 }
