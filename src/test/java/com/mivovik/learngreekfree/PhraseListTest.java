@@ -36,11 +36,13 @@ public class PhraseListTest {
     private static final String[] EATING_DE = {"Die Speisekarte, bitte", "Wasser", "Brot", "Kaffee", "Die Rechnung, bitte"};
     private static final String[] EATING_SOUNDS = {"tonkatalogo", "nero", "psomi", "kafes", "tonlogariasmo"};
 
+    private ActivityController<MainActivity> mainController;
     private ActivityController<DorbenoActivity> controller;
 
     /** Starts the main screen, taps the image of phrase category tile and starts the screen it asks for. */
     private DorbenoActivity openTile(int tile) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
         View row = rowAt(main, tile);
         row.findViewById(R.id.dorbenoCategoryImage).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -153,14 +155,16 @@ public class PhraseListTest {
     }
 
     @Test
-    public void starPersistsAfterClosingAndReopening() {
+    public void starPersistsAfterLeavingAndReopening() {
         AppState.started();
         DorbenoActivity list = openTile(2);
         assertEquals(R.drawable.theme_all_favorite_black, starOf(list, 1));
 
         rowAt(list, 1).findViewById(R.id.favoriteImage).performClick();
         assertEquals(R.drawable.theme_all_favorite_red, starOf(list, 1));
+        // Both screens are closed (the app is left), so the list is read back from the stored data.
         controller.pause().stop().destroy();
+        mainController.pause().stop().destroy();
 
         DorbenoActivity again = openTile(2);
         assertEquals(R.drawable.theme_all_favorite_red, starOf(again, 1));

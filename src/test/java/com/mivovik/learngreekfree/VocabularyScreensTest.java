@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -111,7 +112,7 @@ public class VocabularyScreensTest {
     }
 
     private static int medal(Activity activity, int id) {
-        android.widget.ImageView image = activity.findViewById(id);
+        ImageView image = activity.findViewById(id);
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
@@ -170,7 +171,7 @@ public class VocabularyScreensTest {
         for (int i = 0; i < 6; i++) {
             assertEquals(FAMILY_DE[i], text(rowAt(words, i), R.id.nativeTextView));
         }
-        assertEquals("adelfos", text(rowAt(words, 2), R.id.romanizationTextView).toLowerCase());
+        assertEquals("αδελφός", text(rowAt(words, 2), R.id.foreignTextView));
 
         rowAt(words, 2).findViewById(R.id.nativeTextView).performClick();
         p0 player = (p0) words.player;
