@@ -8,14 +8,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -170,17 +176,29 @@ public class MainActivityTest {
 
     @Test
     public void consentFormShownWhenNoStatusStoredAndChoiceIsStored() {
-        AppState.started().edit().remove("CONSENT_STATUS").commit();
-        start();
+        // {item picked, status stored, npa extra of the search screen's banner request}
+        String[][] cases = {{"Non-personalized ads", "NON_PERSONALIZED", "1"}, {"Personalized ads", "PERSONALIZED", null}};
+        for (String[] c : cases) {
+            AppState.started().edit().remove("CONSENT_STATUS").commit();
+            MainActivity activity = start();
 
-        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("consent form shown", form);
-        assertTrue(form.isShowing());
-        int nonPersonalized = Arrays.asList(shadowOf(form).getItems()).indexOf("Non-personalized ads");
-        shadowOf(form).clickOnItem(nonPersonalized);
-        shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+            assertNotNull("consent form shown", form);
+            assertTrue(form.isShowing());
+            shadowOf(form).clickOnItem(Arrays.asList(shadowOf(form).getItems()).indexOf(c[0]));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(c[1], AppState.prefs().getString("CONSENT_STATUS", null));
 
-        assertEquals("NON_PERSONALIZED", AppState.prefs().getString("CONSENT_STATUS", null));
+            // The search screen opened next through the FAB asks for its banner with the choice.
+            activity.findViewById(R.id.fab).performClick();
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                    .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent search = shadowOf(activity).getNextStartedActivity();
+            AdRequest request = Robolectric.buildActivity(VocabularySearchActivity.class, search).setup().get()
+                    .adView.lastRequest;
+            Bundle extras = request.getNetworkExtrasBundle(AdMobAdapter.class);
+            assertEquals(c[0], c[2], extras == null ? null : extras.getString("npa"));
+        }
     }
 
     @Test

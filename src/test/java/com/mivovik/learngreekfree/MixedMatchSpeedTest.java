@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 
+import app.dorbeno.localization.SettingsStore;
 import c.d.b.a.p0;
 
 import static org.junit.Assert.assertEquals;
@@ -239,6 +240,55 @@ public class MixedMatchSpeedTest {
         Activity speed = open(R.id.testSpeed, VocabularyTestSpeed.class).get();
         assertEquals(R.drawable.imageframe2,
                 shadowOf(speed.findViewById(R.id.foreignWord).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void mixedAndSpeedFramePickersSaveOnSelectOnly() {
+        // Mixed: next stops at the last frame; select saves it and frames the prompt and the play area.
+        ActivityController<VocabularyTestMixed> mixed = open(R.id.testMixed, VocabularyTestMixed.class);
+        Activity a = mixed.get();
+        Dialog frames = frames(a);
+        for (int i = 0; i < 6; i++) frames.findViewById(R.id.dialogFrameNext).performClick();
+        frames.findViewById(R.id.dialogSelectFrame).performClick();
+        assertFalse(frames.isShowing());
+        assertEquals(5, new SettingsStore().getFrameIndex(a));
+        assertEquals(R.drawable.imageframe5, framedWith(a, R.id.foreignWord));
+        assertEquals(R.drawable.imageframe5, framedWith(a, R.id.playLayout));
+        // Close after stepping back saves and applies nothing.
+        frames = frames(a);
+        frames.findViewById(R.id.dialogFrameBack).performClick();
+        frames.findViewById(R.id.dialogCloseFrame).performClick();
+        assertFalse(frames.isShowing());
+        assertEquals(5, new SettingsStore().getFrameIndex(a));
+        assertEquals(R.drawable.imageframe5, framedWith(a, R.id.playLayout));
+        back(mixed);
+
+        // Speed: back stops at the first frame; select saves it and frames the prompt; close saves nothing.
+        Activity speed = open(R.id.testSpeed, VocabularyTestSpeed.class).get();
+        frames = frames(speed);
+        for (int i = 0; i < 6; i++) frames.findViewById(R.id.dialogFrameBack).performClick();
+        frames.findViewById(R.id.dialogSelectFrame).performClick();
+        assertFalse(frames.isShowing());
+        assertEquals(0, new SettingsStore().getFrameIndex(speed));
+        assertEquals(R.drawable.imageframe0, framedWith(speed, R.id.foreignWord));
+        frames = frames(speed);
+        frames.findViewById(R.id.dialogFrameNext).performClick();
+        frames.findViewById(R.id.dialogCloseFrame).performClick();
+        assertFalse(frames.isShowing());
+        assertEquals(0, new SettingsStore().getFrameIndex(speed));
+        assertEquals(R.drawable.imageframe0, framedWith(speed, R.id.foreignWord));
+    }
+
+    /** Opens the frame picker from the test's menu. */
+    private static Dialog frames(Activity a) {
+        shadowOf(a).clickMenuItem(R.id.menuVocFrame);
+        Dialog frames = ShadowDialog.getLatestDialog();
+        assertTrue(frames.isShowing());
+        return frames;
+    }
+
+    private static int framedWith(Activity a, int view) {
+        return shadowOf(a.findViewById(view).getBackground()).getCreatedFromResId();
     }
 
     private static void tapForeign(Activity a, String greek, boolean right) {
