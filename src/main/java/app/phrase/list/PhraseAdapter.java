@@ -193,9 +193,9 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
                     // disagree, so the comparison relies on a bind happening in between.
                     if (position != lastPosition) {
 
-                        // A full refresh rebinds every row, which empties any previously revealed
-                        // row before this one is filled in.
-                        notifyDataSetChanged();
+                        // Rebinding the previously revealed row empties it before this one is
+                        // filled in; a full refresh would also drop this holder's position.
+                        notifyItemChanged(lastPosition);
                         holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
                         holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
 
@@ -222,7 +222,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
 
                     if (position != lastPosition) {
 
-                        notifyDataSetChanged();
+                        notifyItemChanged(lastPosition);
                         holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
                         holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
 
@@ -247,7 +247,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
 
                     if (position != lastPosition) {
 
-                        notifyDataSetChanged();
+                        notifyItemChanged(lastPosition);
                         holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
                         holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
 
@@ -294,7 +294,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
 
                     if (position != lastPosition) {
 
-                        notifyDataSetChanged();
+                        notifyItemChanged(lastPosition);
                         holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
                         holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
 
@@ -334,7 +334,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
 
                     if (position != lastPosition) {
 
-                        notifyDataSetChanged();
+                        notifyItemChanged(lastPosition);
                         holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
                         holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
 

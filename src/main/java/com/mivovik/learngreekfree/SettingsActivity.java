@@ -211,10 +211,10 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
         // Set text size
         textSizeSeekBar.setProgress(prefs.getTextSize(this) - 15); //Min text size set to 15 so subtract this from progress
-        // A stored size of 0 is taken to mean no size was ever chosen, and the bar then shows 10,
-        // which is the same position as a size of 25.
+        // A stored size of 0 is taken to mean no size was ever chosen, and the bar then shows 5,
+        // the position of the size of 20 that the lists use by default.
         if(prefs.getTextSize(this) == 0) {
-           textSizeSeekBar.setProgress(10); //User never set size
+           textSizeSeekBar.setProgress(5); //User never set size
         }
         textSizeSeekBar.setOnSeekBarChangeListener(textSizeChangeListener);
 

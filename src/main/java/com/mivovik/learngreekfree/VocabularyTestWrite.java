@@ -97,7 +97,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
     public TextView typedText;
     public TextView[][] letterViews;
 
-    public static final String[] greekLetters = {"α","β","γ","δ","ε","ζ","η","θ","ι","κ","λ","μ","ν","ξ","ο","π","ρ","τ","υ","φ","χ","ψ","ω"};
+    public static final String[] greekLetters = {"α","β","γ","δ","ε","ζ","η","θ","ι","κ","λ","μ","ν","ξ","ο","π","ρ","σ","τ","υ","φ","χ","ψ","ω"};
     public List<String> greekAlphabet;
     public List<Integer> questionOrder;
     public Context context = this;
@@ -364,7 +364,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
         StringBuilder targetLetterBuilder = new StringBuilder();
         targetLetterBuilder.append(stringToPad);
         // Fills positions up to 12 with the list entry at the same index, so alphabetList needs at
-        // least 12 entries (greekLetters has 23). Input already 12 or longer is returned
+        // least 12 entries (greekLetters has 24). Input already 12 or longer is returned
         // unchanged. Padding is taken from the current shuffled order, so it varies from question
         // to question.
         for (int k = stringToPad.length(); k < 12; k++) {

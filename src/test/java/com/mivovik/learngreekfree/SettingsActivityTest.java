@@ -112,6 +112,8 @@ public class SettingsActivityTest {
 
     @Test
     public void textSizeHideForeignAndThemeApplyToThePhraseList() {
+        // With no size chosen the bar stands at 20, the size the lists use then.
+        assertEquals(5, ((SeekBar) settings.findViewById(R.id.textSeekbar)).getProgress());
         ((SeekBar) settings.findViewById(R.id.textSeekbar)).setProgress(7);
         assertEquals(22, AppState.prefs().getInt("TEXT_SIZE", 0));
 

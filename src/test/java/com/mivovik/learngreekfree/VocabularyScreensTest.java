@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dorbeno.localization.SettingsStore;
 import c.d.b.a.p0;
 
 import static org.junit.Assert.assertEquals;
@@ -179,5 +180,24 @@ public class VocabularyScreensTest {
         assertEquals(1f, player.speed, 0.001f);
         rowAt(words, 2).findViewById(R.id.foreignTextView).performClick();
         assertEquals(0.6f, player.speed, 0.001f);
+    }
+
+    @Test
+    public void hiddenGreekAppearsOnTheTappedWordOnly() {
+        MainVocabulary groups = openVocabulary();
+        new SettingsStore().setForeignTextHidden(groups, true);
+        rowAt(groups, 2).findViewById(R.id.vocabularyCategoryImage).performClick();
+        VocabularyCategoryActivity category = follow(groups, VocabularyCategoryActivity.class);
+        category.findViewById(R.id.vocabulary).performClick();
+        VocabularyActivity words = follow(category, VocabularyActivity.class);
+        assertEquals("", text(rowAt(words, 2), R.id.foreignTextView));
+
+        rowAt(words, 2).findViewById(R.id.nativeTextView).performClick();
+        assertEquals("αδελφός", text(rowAt(words, 2), R.id.foreignTextView));
+        assertEquals("adelfos", text(rowAt(words, 2), R.id.romanizationTextView));
+
+        rowAt(words, 1).findViewById(R.id.foreignTextView).performClick();
+        assertEquals("πατέρας", text(rowAt(words, 1), R.id.foreignTextView));
+        assertEquals("", text(rowAt(words, 2), R.id.foreignTextView));
     }
 }
