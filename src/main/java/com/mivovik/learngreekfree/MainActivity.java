@@ -340,6 +340,8 @@ public class MainActivity extends AppCompatActivity {
             conf.locale = myLocale;
         }
         res.updateConfiguration(conf, dm);
+        // Re-inflate the menu so its titles follow a language changed in settings.
+        invalidateOptionsMenu();
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -108,6 +109,7 @@ public class SettingsActivityTest {
         main.restart().start().resume();
         idle();
         assertEquals("Wortschatz", ((TextView) main.get().findViewById(R.id.vocabularyTextView)).getText().toString());
+        assertEquals("Einstellungen", ((Toolbar) main.get().findViewById(R.id.toolbar)).getMenu().findItem(R.id.menuSettings).getTitle().toString());
     }
 
     @Test
