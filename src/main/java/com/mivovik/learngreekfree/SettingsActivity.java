@@ -322,6 +322,9 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
         String[] localizedLabel13 = context.getResources().getStringArray(R.array.hideForeignText);
         String localizedLabel13Text = localizedLabel13[localizedLabelIndex13];
         hideForeignTextView.setText(localizedLabel13Text);
+
+        // Sets the GDPR consent label from its string, which follows the locale set above
+        consentGdprText.setText(R.string.consent_gdpr);
     }
 
 

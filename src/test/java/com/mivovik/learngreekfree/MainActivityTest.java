@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -152,12 +158,51 @@ public class MainActivityTest {
     public void vocabularyLinkOpensVocabularyGroups() {
         AppState.started();
         MainActivity activity = start();
+        // It looks like the app's other buttons.
+        assertEquals(R.drawable.theme_all_button_border,
+                shadowOf(activity.findViewById(R.id.vocabularyTextView).getBackground()).getCreatedFromResId());
 
         activity.findViewById(R.id.vocabularyTextView).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainVocabulary.class.getName(), next.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(MainVocabulary.class, next).setup().get());
+    }
+
+    /** WCAG contrast of the toolbar's title on the toolbar's colour. */
+    private static double titleContrast(Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View v = bar.getChildAt(i);
+            if (v instanceof TextView && ((TextView) v).getText().equals(bar.getTitle())) {
+                double fg = luminance(((TextView) v).getCurrentTextColor());
+                double bg = luminance(((ColorDrawable) bar.getBackground()).getColor());
+                return (Math.max(fg, bg) + 0.05) / (Math.min(fg, bg) + 0.05);
+            }
+        }
+        throw new AssertionError("no title");
+    }
+
+    private static double luminance(int color) {
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        double sum = 0;
+        for (int i = 0; i < 3; i++) {
+            double c = ((color >> (16 - 8 * i)) & 255) / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
+    }
+
+    @Test
+    public void toolbarTitleIsAsReadableInNightModeAsByDay() {
+        // The screens' toolbar as the app's theme draws it in night mode.
+        Context app = RuntimeEnvironment.getApplication();
+        Configuration night = new Configuration(app.getResources().getConfiguration());
+        night.uiMode = Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES;
+        Context context = new ContextThemeWrapper(app.createConfigurationContext(night), R.style.AppTheme);
+        Toolbar bar = LayoutInflater.from(context).inflate(R.layout.activity_main, null).findViewById(R.id.toolbar);
+        bar.setTitle("Learn Greek");
+        // By day, white on the day purple is about 7.6:1.
+        assertTrue(titleContrast(bar) > 7);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -104,6 +105,7 @@ public class SettingsActivityTest {
         assertEquals("Einstellungen", settings.getSupportActionBar().getTitle().toString());
         assertEquals("Kontakt", text(R.id.contactApp));
         assertEquals("Textgröße", text(R.id.textSize));
+        assertEquals("DSGVO-Einwilligung", text(R.id.consentGDPR));
 
         // Back on the main screen the vocabulary link is in German.
         main.restart().start().resume();
@@ -156,6 +158,10 @@ public class SettingsActivityTest {
 
     @Test
     public void rowsOpenBuyDialogLinksAndConsentForm() {
+        // The Information heading stands right above the first row it heads.
+        ViewGroup rows = (ViewGroup) settings.findViewById(R.id.buyPro).getParent();
+        assertEquals(rows.indexOfChild(settings.findViewById(R.id.buyPro)) - 1,
+                rows.indexOfChild(settings.findViewById(R.id.informationText)));
         settings.findViewById(R.id.buyPro).performClick();
         Dialog buy = ShadowDialog.getLatestDialog();
         assertTrue(buy.isShowing());
