@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -174,22 +175,11 @@ public class MainActivityTest {
         for (int i = 0; i < bar.getChildCount(); i++) {
             View v = bar.getChildAt(i);
             if (v instanceof TextView && ((TextView) v).getText().equals(bar.getTitle())) {
-                double fg = luminance(((TextView) v).getCurrentTextColor());
-                double bg = luminance(((ColorDrawable) bar.getBackground()).getColor());
-                return (Math.max(fg, bg) + 0.05) / (Math.min(fg, bg) + 0.05);
+                return ColorUtils.calculateContrast(((TextView) v).getCurrentTextColor(),
+                        ((ColorDrawable) bar.getBackground()).getColor());
             }
         }
         throw new AssertionError("no title");
-    }
-
-    private static double luminance(int color) {
-        double[] weights = {0.2126, 0.7152, 0.0722};
-        double sum = 0;
-        for (int i = 0; i < 3; i++) {
-            double c = ((color >> (16 - 8 * i)) & 255) / 255.0;
-            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
-        }
-        return sum;
     }
 
     @Test
