@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer 2.11's SimpleExoPlayer (com.google.android.exoplayer2.SimpleExoPlayer) and its
 // Builder, under the obfuscated names the app uses. No audio: the player records the prepared source, the
-// playback speed and the play/stop state in public fields that tests can read.
+// playback speed and the play/stop/release state in public fields that tests can read.
 package c.d.b.a;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ public class p0 extends q {
     public float speed = 1f;
     public boolean playWhenReady;
     public boolean stopped;
+    public boolean released;
 
     /** prepare(MediaSource) */
     @Override
@@ -43,6 +44,14 @@ public class p0 extends q {
         if (reset) {
             this.source = null;
         }
+    }
+
+    /** release(): the player can no longer be used. */
+    @Override
+    public void release() {
+        this.released = true;
+        this.stopped = true;
+        this.source = null;
     }
 
     /** The uri of the prepared source, or null. */

@@ -11,4 +11,7 @@ public interface x {
 
     /** setPlayWhenReady(boolean) */
     void b(boolean playWhenReady);
+
+    /** release() */
+    void release();
 }

@@ -59,6 +59,7 @@ public class AlphabetClickListener implements View.OnClickListener {
     private void playSound(String name, int pos){
         if (adapter.player != null){
             ((c.d.b.a.q) adapter.player).e(false);
+            adapter.player.release();
         }
         float vol;
         if (pos == adapter.selectedPosition && adapter.isPlaying){
@@ -70,7 +71,7 @@ public class AlphabetClickListener implements View.OnClickListener {
         }
         adapter.selectedPosition = pos;
     
-        // The old player is only stopped above, not released, before this one replaces it.
+        // The old player is stopped and released above before this one replaces it.
         adapter.player = new p0.b_2(adapter.context).a();
         Uri phrase = Uri.parse("asset:///sound/" + name + ".mp3");
     
@@ -97,6 +98,12 @@ public class AlphabetClickListener implements View.OnClickListener {
                 null,
                 1024 * 1024,
                 null);
+        try {
+            dataSource.close();
+        }
+        catch (c.d.b.a.e1.e.a_2 e){
+            e.printStackTrace();
+        }
 
         adapter.player.g(audioSource);
         adapter.player.a(new c.d.b.a.h0(vol));

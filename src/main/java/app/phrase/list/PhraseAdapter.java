@@ -428,6 +428,11 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
         c.d.b.a.a1.s mediaSource = new c.d.b.a.a1.s(assetDataSource.f,
                 factory, new c.d.b.a.x0.f(), drmSessionManager, new c.d.b.a.e1.m(),
                 null, 1048576, null);
+        try {
+            assetDataSource.close();
+        } catch (c.d.b.a.e1.e.a_2 assetDataSourceException) {
+            assetDataSourceException.printStackTrace();
+        }
 
 
         adapter.player.g(mediaSource);
@@ -526,6 +531,12 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
                 null,
                 1024 * 1024,
                 null);
+        try {
+            dataSource.close();
+        }
+        catch (c.d.b.a.e1.e.a_2 e){
+            e.printStackTrace();
+        }
 
         player.g(audioSource);
         player.a(new c.d.b.a.h0(vol));

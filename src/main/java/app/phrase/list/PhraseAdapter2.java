@@ -160,6 +160,11 @@ public class PhraseAdapter2 extends RecyclerView.Adapter implements RealmChangeL
         PlayerDataFactory dataSourceFactory = new PlayerDataFactory(dataSource);
         // 1048576 is 1024 * 1024.
         c.d.b.a.a1.s mediaSource = new c.d.b.a.a1.s(dataSource.f, dataSourceFactory, new c.d.b.a.x0.f(), c.d.b.a.w0.f.a, new c.d.b.a.e1.m(), null, 1048576, null);
+        try {
+            dataSource.close();
+        } catch (c.d.b.a.e1.e.a_2 exception) {
+            exception.printStackTrace();
+        }
         adapter.player.g(mediaSource);
         c.d.b.a.h0 parameters = new c.d.b.a.h0(volume);
         // Parameters are set after the source is prepared, so the volume chosen above applies to

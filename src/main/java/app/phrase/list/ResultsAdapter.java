@@ -95,13 +95,14 @@ public class ResultsAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * Stops any previous player before building a new one; replaying the same row while isPlaying
-     * is true drops the volume to 0.6 and clears the flag, so taps on one row alternate between
-     * 0.6 and full volume.
+     * Stops and releases any previous player before building a new one; replaying the same row
+     * while isPlaying is true drops the volume to 0.6 and clears the flag, so taps on one row
+     * alternate between 0.6 and full volume.
      */
     private void playSound(String name, int pos){
         if (player != null){
             ((c.d.b.a.q) player).e(false);
+            player.release();
         }
         float vol;
         if (pos == selectedPosition && isPlaying){
@@ -143,6 +144,12 @@ public class ResultsAdapter extends RecyclerView.Adapter{
                 null,
                 1024 * 1024,
                 null);
+        try {
+            dataSource.close();
+        }
+        catch (c.d.b.a.e1.e.a_2 e){
+            e.printStackTrace();
+        }
 
         player.g(audioSource);
         player.a(new c.d.b.a.h0(vol));

@@ -56,6 +56,9 @@ public class AlphabetActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.adapter.player != null) {
+            this.adapter.player.release();
+        }
     }
 
     @Override

@@ -103,6 +103,7 @@ public class AlphabetActivityTest {
         p0 first = player(activity);
         letter(activity, 0).performClick();
         assertTrue("the earlier sound is stopped", first.stopped);
+        assertTrue("and its player released", first.released);
         assertPlayed(activity, "alpha", 0.6f);
         letter(activity, 0).performClick();
         assertPlayed(activity, "alpha", 1.0f);
