@@ -128,5 +128,6 @@ public abstract class AutoPlayListActivity extends AppCompatActivity {
         super.onDestroy();
         handler.removeCallbacks(autoPlayStep);
         realm.close();
+        player.release();
     }
 }

@@ -90,8 +90,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        // Request an in-app review once the saved rate time has passed
-        if (Calendar.getInstance().getTimeInMillis() > this.context.getSharedPreferences("DORBENO_APP", 0).getLong("RATE_TIME", 0L) && Build.VERSION.SDK_INT >= 21) {
+        // Request an in-app review once the saved rate time has passed; none is saved before the
+        // first start sets it
+        if (Calendar.getInstance().getTimeInMillis() > this.context.getSharedPreferences("DORBENO_APP", 0).getLong("RATE_TIME", Long.MAX_VALUE) && Build.VERSION.SDK_INT >= 21) {
             Context context = this.context;
             c.d.b.c.a_2.m(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
             Context applicationContext = context.getApplicationContext();

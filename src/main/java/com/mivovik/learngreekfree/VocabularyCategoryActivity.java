@@ -217,8 +217,8 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Each call opens a new Realm instance and assigns it to the realm field, replacing the
-     * reference to the previous one; onDestroy closes only the most recent instance.
+     * The first call of any getter opens the Realm instance in the realm field and later calls
+     * reuse it; onDestroy closes it.
      */
     public final RealmResults<SecondaryStrings> getVocabularyItems() {
 
@@ -229,7 +229,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                 .e(2)
                 .d(new BundledRealmModule())
                 .c();
-        realm = Realm.getInstance(config);
+        if (realm == null) realm = Realm.getInstance(config);
 
         // load all vocabulary categories
         realm.a();
@@ -251,7 +251,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                 .e(2)
                 .d(new BundledRealmModule())
                 .c();
-        realm = Realm.getInstance(config);
+        if (realm == null) realm = Realm.getInstance(config);
 
         // load all category groups
         realm.a();
@@ -275,7 +275,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                 .e(2)
                 .d(new BundledRealmModule())
                 .c();
-        realm = Realm.getInstance(config);
+        if (realm == null) realm = Realm.getInstance(config);
 
         // words of the selected category
         realm.a();
@@ -293,8 +293,8 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the instance stored by the last getter call is closed here; realm is null if
-        // onCreate failed before its first query.
+        // Closes the one instance the getters share; realm is null if onCreate failed before its
+        // first query.
         realm.close();
     }
 
@@ -344,12 +344,13 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                 if (categoryPosition > 1){
                     categoryPosition--;
                     String title = textFormatter.getLocalizedNameAlt(getVocabularyItems().get(categoryPosition), nativeLanguage);
-                    // The new key is saved to preferences as well as the field, because
-                    // getCategoryWords reads the key from preferences and not from categoryKey.
+                    // The new key and position are saved to preferences as well as the fields,
+                    // because getCategoryWords and a recreated screen read them from there.
                     categoryKey = getVocabularyItems().get(categoryPosition).getCategoryKey();
                     titleView.setText(title);
                     preferences.writePreference(context, "VCB_CATEGORY", categoryKey);
                     preferences.writePreference(context, "VOCABULARY_CATEGORY", title);
+                    getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit().putInt("VOC_CATEGORY_POSITION", categoryPosition).apply();
 
                     getSupportActionBar().setTitle(getCategoryTitle());
                     loadProgress(categoryKey);
@@ -365,6 +366,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                     titleView.setText(title);
                     preferences.writePreference(context, "VCB_CATEGORY", categoryKey);
                     preferences.writePreference(context, "VOCABULARY_CATEGORY", title);
+                    getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit().putInt("VOC_CATEGORY_POSITION", categoryPosition).apply();
 
                     getSupportActionBar().setTitle(getCategoryTitle());
                     loadProgress(categoryKey);

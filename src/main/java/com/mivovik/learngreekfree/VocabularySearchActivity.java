@@ -167,6 +167,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         realm.close();
+        player.release();
         if (this.adView != null) {
             this.adView.a();
         }

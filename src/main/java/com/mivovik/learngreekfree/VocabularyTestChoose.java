@@ -103,8 +103,9 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.nextQuestion:
                 // questionNumber counts the questions already shown, starting at 1, so equality
-                // means the last question is on screen and this tap finishes the test.
-                if (questionNumber == questionCount) {
+                // means the last question is on screen and this tap, with an option chosen,
+                // finishes the test.
+                if (questionNumber == questionCount && !selectedAnswer.equals("")) {
                     recordAnswer(questionNumber);
                     testView.setVisibility(View.GONE);
                     resultsView.setVisibility(View.VISIBLE);
@@ -278,6 +279,11 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
         foreignLanguage = preferences.getLanguageName(context, "FOREIGN_LANGUAGE");
         // Every word in the category becomes one question, so questionCount is the test length.
         questionCount = loadWords().size();
+        // With no words (no favourites saved) there is nothing to ask, so the test closes.
+        if (questionCount == 0) {
+            finish();
+            return;
+        }
         List<Integer> numbersList = new ArrayList<>(questionCount);
         for (int i = 0; i < questionCount; i++) {
             numbersList.add(i);
@@ -477,9 +483,9 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
         config.name("complete.realm");
         config.schemaVersion(2L);
         config.modules(new BundledRealmModule());
-        // Each call opens an instance and stores it in realm; onDestroy closes the one stored
-        // last.
-        realm = Realm.getInstance(config.build());
+        // The first call opens the instance in realm and later calls reuse it; onDestroy closes
+        // it.
+        if (realm == null) realm = Realm.getInstance(config.build());
         realm.beginTransaction();
         RealmResults<PhraseRecord> results;
         if (category.equals("cat_voc_favorites")) {
@@ -501,6 +507,9 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
         Random generator = new Random();
         int correctPosition = generator.nextInt(4);
         Collections.shuffle(constructedList);
+        // With fewer than five words, random distractors (or, with one word, the answer) repeat
+        // so that there are four places.
+        while (constructedList.size() < 4) constructedList.add(constructedList.isEmpty() ? baseList.get(answerIndex) : constructedList.get(generator.nextInt(constructedList.size())));
         // Overwriting one of the first four places keeps the answer from showing twice; with
         // indexes [4,1,3,0,2] and answerIndex 2, answer 3 lands on a random one of the first four
         // places.

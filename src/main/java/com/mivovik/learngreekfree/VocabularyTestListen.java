@@ -163,9 +163,9 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
             case R.id.nextQuestion:
 
-                // On the last question, Next scores it and switches to the results view instead of
-                // preparing another question.
-                if (currentQuestion == questionCount) {
+                // On the last question, Next with an option chosen scores it and switches to the
+                // results view instead of preparing another question.
+                if (currentQuestion == questionCount && !selectedAnswer.equals("")) {
 
                     boolean isNative = isNativeQuestion;
                     recordAnswer(currentQuestion);
@@ -435,6 +435,11 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
         //Setup question order
         questionCount = loadQuestions().size();
+        // With no words (no favourites saved) there is nothing to ask, so the test closes.
+        if (questionCount == 0) {
+            finish();
+            return;
+        }
         ArrayList<Integer> intList = new ArrayList<>(questionCount);
 
         for (int i = DEFAULT_ZERO; i < questionCount; i++) {
@@ -596,9 +601,11 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the realm opened by the most recent loadQuestions call is held in the field closed
-        // here.
+        // Closes the realm that every loadQuestions call shares.
         realm.close();
+        if (player != null) {
+            player.release();
+        }
         if (adView != null) {
             adView.a();
         }
@@ -681,14 +688,16 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         optionNumbers.remove(questionNumber);
 
         Random random = new Random();
-        // The slot for the correct answer is picked in 0..3. The pool must hold at least four
-        // entries, so the test needs at least five records, or set/get below throw.
+        // The slot for the correct answer is picked in 0..3. The pool needs four entries, so
+        // with fewer than five records random distractors (or, with one record, the answer)
+        // repeat.
         int randomIndex = random.nextInt(4);
 
         Collections.shuffle(optionNumbers);
+        while (optionNumbers.size() < 4) optionNumbers.add(optionNumbers.isEmpty() ? questionNumbers.get(questionNumber) : optionNumbers.get(random.nextInt(optionNumbers.size())));
 
-        // Overwrites one shuffled distractor with the correct record. Exactly four distinct
-        // records end up in slots 0..3.
+        // Overwrites one shuffled distractor with the correct record, so slots 0..3 hold it
+        // once and three distractors (distinct when there are five records or more).
         optionNumbers.set(randomIndex, questionNumbers.get(questionNumber));
 
         //Answer option 1
@@ -705,12 +714,14 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Each call stops the previous player and builds a new one, so only one clip plays at a time.
+     * Each call stops and releases the previous player and builds a new one, so only one clip plays
+     * at a time.
      */
     public final void playSound(String sound, int currentQuestion) {
 
         if (player != null) {
             ((q) player).e(false);
+            player.release();
         }
 
         float volume;
@@ -756,6 +767,11 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
         //This is the MediaSource representing the media to be played.
         s videoSource = new s(mediaDataSource.f, dataSourceFactory, extractorsFactory, c.d.b.a.w0.f.a, new c.d.b.a.e1.m(), null, 1048576, null);
+        try {
+            mediaDataSource.close();
+        } catch (c.d.b.a.e1.e.a_2 exception) {
+            exception.printStackTrace();
+        }
 
         //Prepare the player with the source.
         player.g(videoSource);
@@ -767,7 +783,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Each call opens the bundled realm with the same configuration and reassigns the realm field.
+     * The first call opens the bundled realm in the realm field and later calls reuse it.
      * questionOrder holds indices into this result, so every call must return the records in the
      * same order and the same count.
      */
@@ -782,7 +798,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         builder.d(new BundledRealmModule());
 
         final RealmConfiguration config = builder.c();
-        this.realm = Realm.g(config);
+        if (this.realm == null) this.realm = Realm.g(config);
 
         this.realm.a();
 

@@ -316,11 +316,13 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
                 // Both rows show the wrong background for 500 ms and then revert to the plain
                 // border.
                 final Handler handler = new Handler();
+                // The wrong row is kept, since a tap within the 500 ms changes selectedNativeIndex.
+                final int wrongNativeIndex = selectedNativeIndex;
                 matchTexts[0][selectedNativeIndex].setBackgroundResource(R.drawable.theme_all_button_wrong);
                 matchTexts[1][i].setBackgroundResource(R.drawable.theme_all_button_wrong);
                 handler.postDelayed(new Runnable() {
                     @Override public void run() {
-                        matchTexts[0][selectedNativeIndex].setBackgroundResource(R.drawable.theme_all_button_border);
+                        matchTexts[0][wrongNativeIndex].setBackgroundResource(R.drawable.theme_all_button_border);
                         matchTexts[1][i].setBackgroundResource(R.drawable.theme_all_button_border);
                     }
                 }, 500);
@@ -379,11 +381,12 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
                     wrongWordKeys.add(queryWords().get(shuffledOrder.get(nativeOrder.get(i))).getText27());
                 }
                 final Handler handler = new Handler();
+                final int wrongForeignIndex = selectedForeignIndex;
                 matchTexts[1][selectedForeignIndex].setBackgroundResource(R.drawable.theme_all_button_wrong);
                 matchTexts[0][i].setBackgroundResource(R.drawable.theme_all_button_wrong);
                 handler.postDelayed(new Runnable() {
                     @Override public void run() {
-                        matchTexts[1][selectedForeignIndex].setBackgroundResource(R.drawable.theme_all_button_border);
+                        matchTexts[1][wrongForeignIndex].setBackgroundResource(R.drawable.theme_all_button_border);
                         matchTexts[0][i].setBackgroundResource(R.drawable.theme_all_button_border);
                     }
                 }, 500);
@@ -498,9 +501,9 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
 
     /**
      * This builds the query for the current category. "cat_voc_favorites" selects the words
-     * flagged vocIsFavorite, and any other value filters on vocabularyCategory. It is called again
-     * for every word lookup, so vocabCount and all index lists assume the result keeps the same
-     * size and order for the whole session.
+     * flagged vocIsFavorite, and any other value filters on vocabularyCategory, on the realm that
+     * the first call opens. It is called again for every word lookup, so vocabCount and all index
+     * lists assume the result keeps the same size and order for the whole session.
      */
     public final RealmResults<PhraseRecord> queryWords() {
         Realm.h(getBaseContext());
@@ -508,7 +511,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         builder.b("complete.realm");
         builder.e(2);
         builder.d(new BundledRealmModule());
-        realm = Realm.g(builder.c());
+        if (realm == null) realm = Realm.g(builder.c());
         realm.a();
         RealmQuery<PhraseRecord> query;
         if(category.equals("cat_voc_favorites")){

@@ -152,8 +152,8 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 selectAnswer(answerButton4, answerButton2, answerButton3, answerButton1);
                 break;
             case R.id.nextQuestion:
-                //if its last question
-                if (questionNumber == questionCount) {
+                //if its last question and an answer is selected
+                if (questionNumber == questionCount && !selectedAnswer.equals("")) {
                     // Recording must happen before the results list is built, so a miss on the
                     // last word still appears in it.
                     final boolean onLastQuestion = isNativeQuestion;
@@ -333,8 +333,10 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 PhraseRecord phraseRecord = loadWords().get(questionOrder.get(questionNumber - 1));
                 String soundName = phraseRecord.getText27();
                 final int number = questionNumber;
-                if (player != null)
+                if (player != null) {
                     ((q) player).e(false);
+                    player.release();
+                }
 
                 //if playing the same sound, slow down the second playback
                 float pitch;
@@ -355,7 +357,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 }
                 lastQuestionNumber = number;
 
-                // A new player is made on every press; the previous one is stopped just above.
+                // A new player is made on every press; the previous one is released just above.
                 player = new p0.b_2(context).a();
 
                 Uri audioUri;
@@ -380,6 +382,11 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                         null,
                         1048576,
                         null);
+                try {
+                    dataSource.close();
+                } catch (e.a_2 ex) {
+                    ex.printStackTrace();
+                }
                 player.g(audioSource);
 
                 player.a(new h0(pitch));
@@ -427,6 +434,11 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
 
         //vocab structure and data
         questionCount = loadWords().size();
+        // With no words (no favourites saved) there is nothing to ask, so the test closes.
+        if (questionCount == 0) {
+            finish();
+            return;
+        }
         questionOrder = new ArrayList<>(questionCount);
         for (int i = 0; i < questionCount; i++)
             questionOrder.add(i);
@@ -632,6 +644,9 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         int correctAnswerSlot = random.nextInt(4);
 
         Collections.shuffle(answers);
+        // With fewer than five words, random distractors (or, with one word, the answer) repeat
+        // so that slots 0..3 exist.
+        while (answers.size() < 4) answers.add(answers.isEmpty() ? questionOrder.get(correctAnswerIndex) : answers.get(random.nextInt(answers.size())));
         // Overwrites one of the first four shuffled distractors with the correct word; only slots
         // 0..3 are read by the callers. Example: with 10 words, 9 distractors are shuffled and
         // slot 2 may become the answer.
@@ -648,7 +663,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         builder.b("complete.realm");
         builder.e(2L);
         builder.d(new BundledRealmModule());
-        realm = Realm.g(builder.c());
+        if (realm == null) realm = Realm.g(builder.c());
         realm.a();
 
         //loading words for category or favorite words
@@ -678,6 +693,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         // realm is set in onCreate through loadWords(), so it is not null here once onCreate has
         // run.
         realm.close();
+        if (player != null) player.release();
         if (adView != null) adView.a();
     }
 

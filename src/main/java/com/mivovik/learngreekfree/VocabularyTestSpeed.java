@@ -114,7 +114,8 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
         RealmConfiguration config = builderResult.c();
 
-        realm = Realm.getInstance(config);
+        // The first call opens the instance and later calls reuse it; onDestroy closes it.
+        if (realm == null) realm = Realm.getInstance(config);
 
         realm.a();
 
@@ -302,6 +303,11 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         // The question count is the size of the word list, so every entry is asked exactly once,
         // in shuffled order.
         totalQuestions = loadVocabularyResults().size();
+        // With no words (no favourites saved) there is nothing to ask, so the test closes.
+        if (totalQuestions == 0) {
+            finish();
+            return;
+        }
 
         // questionOrder maps a 0-based position in the test to an index into the word results. For
         // example, with 4 words it might become [2, 0, 3, 1].
@@ -652,8 +658,12 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
         super.onDestroy();
 
-        // This closes the instance that loadVocabularyResults assigned to realm most recently.
+        // This closes the instance that every loadVocabularyResults call shares, and stops a
+        // countdown still running, as when the screen is recreated.
         realm.close();
+        if (timerActive) {
+            countDownTimer.cancel();
+        }
 
         if (adView != null) {
             adView.a();
@@ -728,6 +738,10 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
         // Shuffle the distractors to ensure randomness
         Collections.shuffle(questionIndexArray);
+
+        // With fewer than five words, random distractors (or, with one word, the answer) repeat,
+        // so that there are four choices
+        while (questionIndexArray.size() < 4) questionIndexArray.add(questionIndexArray.isEmpty() ? questionOrder.get(questionNumber) : questionIndexArray.get(new Random().nextInt(questionIndexArray.size())));
 
         // Place the actual correct answer at the randomly chosen position
         questionIndexArray.set(randomIndexPosition, questionOrder.get(questionNumber));

@@ -217,6 +217,11 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
         nativeLanguage = prefs.getLanguage(context, "NATIVE_LANGUAGE");
         foreignLanguage = prefs.getLanguage(context, "FOREIGN_LANGUAGE");
         wordCount = loadWords().size();
+        // With no words (no favourites saved) there is nothing to ask, so the test closes.
+        if (wordCount == 0) {
+            finish();
+            return;
+        }
 
         List<Integer> indices = new ArrayList<>(wordCount);
         for (int i = 0; i < wordCount; ++i) {
@@ -321,6 +326,9 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
         super.onDestroy();
         realm.close();
+        if (player != null) {
+            player.release();
+        }
         if (adView != null) {
             adView.a();
         }
@@ -755,6 +763,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
                 if (player != null) {
                     ((q)player).e(false);
+                    player.release();
                 }
 
                 float playbackSpeed = 1.0f;
@@ -774,8 +783,8 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
                 lastPlayedIndex = questionIndex;
 
-                // A fresh player is built on every tap. The previous one is only stopped with
-                // e(false) above, and is not otherwise reused.
+                // A fresh player is built on every tap. The previous one is stopped with e(false)
+                // and released above, and is not otherwise reused.
                 player = new p0.b_2(context).a();
                 j sound = new j(Uri.parse("asset:///sound/"+ fileName+".mp3"), 0);
                 e dataSource = new e(context);
@@ -789,6 +798,11 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
                 WriteTestDataProvider factory = new WriteTestDataProvider(dataSource);
                 s audioSource = new s(dataSource.f, factory, new f(), c.d.b.a.w0.f.a, new c.d.b.a.e1.m(), null, 1048576, null);
+                try {
+                    dataSource.close();
+                } catch (e.a_2 e) {
+                    e.printStackTrace();
+                }
                 player.g(audioSource);
                 player.a(lowerSpeed);
                 player.b(true);
@@ -801,9 +815,9 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
     /**
      * Opens the bundled "complete.realm" and returns the words for the current category, or the
-     * favourites if the category is cat_voc_favorites. It reassigns the realm field each time, and
-     * callers invoke it for every lookup, so the order of results must stay stable for
-     * questionOrder indices to remain valid.
+     * favourites if the category is cat_voc_favorites. The first call opens the instance in the
+     * realm field and later calls reuse it; callers invoke it for every lookup, so the order of
+     * results must stay stable for questionOrder indices to remain valid.
      */
     public final RealmResults<PhraseRecord> loadWords() {
 
@@ -812,8 +826,8 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
         configBuilder.b("complete.realm");
         configBuilder.e(2);
         configBuilder.d(new BundledRealmModule());
-        realm = Realm.g(configBuilder.c());
-        // The query runs between realm.a() and realm.c() on the instance that was just opened.
+        if (realm == null) realm = Realm.g(configBuilder.c());
+        // The query runs between realm.a() and realm.c() on that instance.
         realm.a();
         RealmQuery<PhraseRecord> query1;
 

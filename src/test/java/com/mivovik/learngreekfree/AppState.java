@@ -3,7 +3,12 @@ package com.mivovik.learngreekfree;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import io.realm.Realm;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Test helper: the preferences a user has after the first start and a visit to Settings. */
 final class AppState {
@@ -33,6 +38,19 @@ final class AppState {
                 .putString("SEARCH_VOCABULARY_FOREIGN_ROM", "vocRomEl")
                 .commit();
         return prefs;
+    }
+
+    /** Realm instances open now, read from the Realm stand-in's table of open files. */
+    static int openRealms() throws ReflectiveOperationException {
+        Field open = Realm.class.getDeclaredField("OPEN");
+        open.setAccessible(true);
+        int count = 0;
+        for (Object store : ((Map<?, ?>) open.get(null)).values()) {
+            Field instances = store.getClass().getDeclaredField("instances");
+            instances.setAccessible(true);
+            count += instances.getInt(store);
+        }
+        return count;
     }
 
     /** A later start in English. */

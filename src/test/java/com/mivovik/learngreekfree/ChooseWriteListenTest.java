@@ -119,6 +119,10 @@ public class ChooseWriteListenTest {
         VocabularyTestWrite test = openTest(R.id.testWrite, VocabularyTestWrite.class);
         TextView prompt = test.findViewById(R.id.foreignWord);
         TextView typed = test.findViewById(R.id.typedText);
+        test.findViewById(R.id.playButton).performClick();
+        p0 firstPlay = (p0) test.player;
+        test.findViewById(R.id.playButton).performClick();
+        assertTrue("a second play releases the first player", firstPlay.released);
 
         Set<String> asked = new HashSet<>();
         String[] missed = null;
@@ -150,6 +154,7 @@ public class ChooseWriteListenTest {
 
         checkResults(test, missed, "6,5,1,0,2,");
         back(test);
+        assertTrue("leaving the test releases its player", ((p0) test.player).released);
         checkCategoryBar(R.id.writeProgressBar, R.id.writeMedal);
     }
 
@@ -285,6 +290,9 @@ public class ChooseWriteListenTest {
         assertEquals(missed[1], ((TextView) rv.getChildAt(0).findViewById(R.id.resultsForeignTextView)).getText().toString());
         nativeText.performClick();
         assertEquals("asset:///sound/" + missed[2] + ".mp3", p0.lastBuilt.getUri().toString());
+        p0 first = p0.lastBuilt;
+        nativeText.performClick();
+        assertTrue("a second tap releases the first row player", first.released);
 
         Dialog medal = ShadowDialog.getLatestDialog();
         assertTrue(medal.isShowing());

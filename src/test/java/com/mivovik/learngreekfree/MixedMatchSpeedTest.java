@@ -132,6 +132,12 @@ public class MixedMatchSpeedTest {
         for (int q = 1; q <= 6; q++) {
             String answer = answer(a);
             assertNotNull(answer);
+            if (q == 6 && nextButton != 0) {
+                // Next on the last question with nothing chosen reminds and does not end the test.
+                a.findViewById(nextButton).performClick();
+                assertEquals("Please select an answer", ShadowToast.getTextOfLatestToast());
+                assertEquals(View.VISIBLE, a.findViewById(R.id.testView).getVisibility());
+            }
             tap(a, answer, q != wrongAt);
             if (q == wrongAt) wrongEl = elToRom.containsKey(answer) ? answer : translation.get(answer);
             if (nextButton != 0) a.findViewById(nextButton).performClick();
@@ -183,6 +189,10 @@ public class MixedMatchSpeedTest {
         ActivityController<VocabularyTestMixed> run = open(R.id.testMixed, VocabularyTestMixed.class);
         Activity a = run.get();
         String prompt = text(a, R.id.foreignWord);
+        a.findViewById(R.id.playButton).performClick();
+        p0 firstPlay = (p0) run.get().player;
+        a.findViewById(R.id.playButton).performClick();
+        assertTrue("a second play releases the first player", firstPlay.released);
         a.findViewById(R.id.nextQuestion).performClick();
         assertEquals("Please select an answer", ShadowToast.getTextOfLatestToast());
         assertEquals(prompt, text(a, R.id.foreignWord));
@@ -202,6 +212,7 @@ public class MixedMatchSpeedTest {
         assertEquals("1,2,3,6,4,", AppState.prefs().getString("cat_voc_family", null));
         checkMedalDialog(R.drawable.med_gold);
         back(run);
+        assertTrue("leaving the test releases its player", ((p0) run.get().player).released);
         checkCategory(R.id.mixedProgressBar, R.id.mixedMedal, 6, R.drawable.med_gold_small);
     }
 

@@ -116,6 +116,7 @@ public class SearchTest {
         assertEquals(R.drawable.theme_all_favorite_black, star(row));
         // Once every screen on the realm is closed, a new search reads the word back from the file.
         controller.pause().stop().destroy();
+        assertTrue("leaving the screen releases its player", player.released);
         ActivityController<VocabularySearchActivity> again = search("dog");
         assertEquals(R.drawable.theme_all_favorite_black, star(rows(again.get()).get(0)));
         again.pause().stop().destroy();

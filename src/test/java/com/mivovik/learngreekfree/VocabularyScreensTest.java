@@ -15,11 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.dorbeno.localization.SettingsStore;
 import c.d.b.a.p0;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** MainVocabulary, VocabularyCategoryActivity and the word list (VocabularyActivity), from the main screen. */
@@ -135,9 +141,10 @@ public class VocabularyScreensTest {
     }
 
     @Test
-    public void backAndForwardStepThroughTheCategoriesWithinBounds() {
+    public void backAndForwardStepThroughTheCategoriesWithinBounds() throws ReflectiveOperationException {
         MainVocabulary groups = openVocabulary();
         rowAt(groups, 2).findViewById(R.id.vocabularyCategoryImage).performClick();
+        int realms = AppState.openRealms();
         VocabularyCategoryActivity category = follow(groups, VocabularyCategoryActivity.class);
         View back = category.findViewById(R.id.backButton);
         View forward = category.findViewById(R.id.forwardButton);
@@ -157,6 +164,50 @@ public class VocabularyScreensTest {
         assertEquals("Tiere", text(category.getWindow().getDecorView(), R.id.categoryTitle));
         assertEquals("cat_voc_animals", AppState.prefs().getString("VCB_CATEGORY", ""));
         assertEquals("Tiere", AppState.prefs().getString("VOCABULARY_CATEGORY", ""));
+        // All the screen's lookups share one realm.
+        assertEquals(realms + 1, AppState.openRealms());
+
+        // Recreated (as on rotation), the screen shows the category it was stepped to, and closing
+        // it closes its realm.
+        ActivityController<VocabularyCategoryActivity> again =
+                Robolectric.buildActivity(VocabularyCategoryActivity.class).setup();
+        assertEquals("Tiere", text(again.get().getWindow().getDecorView(), R.id.categoryTitle));
+        assertEquals("Natur", title(again.get()));
+        again.pause().stop().destroy();
+        assertEquals(realms + 1, AppState.openRealms());
+    }
+
+    /** The option texts of a choice test. */
+    private static Set<String> options(Activity test) {
+        Set<String> texts = new HashSet<>();
+        for (int id : new int[]{R.id.answerOption1, R.id.answerOption2, R.id.answerOption3, R.id.answerOption4}) {
+            texts.add(text(test.getWindow().getDecorView(), id));
+        }
+        return texts;
+    }
+
+    @Test
+    public void testsOnTwoFavouritesOfferBothWordsAndCloseWhenNoneAreLeft() {
+        MainVocabulary groups = openVocabulary();
+        rowAt(groups, 0).findViewById(R.id.vocabularyCategoryImage).performClick();
+        VocabularyActivity words = follow(groups, VocabularyActivity.class);
+        Class<?>[] choice = {VocabularyTestChoose.class, VocabularyTestListen.class, VocabularyTestMixed.class,
+                VocabularyTestSpeed.class};
+        for (Class<?> test : choice) {
+            Activity started = Robolectric.buildActivity(test.asSubclass(Activity.class)).setup().get();
+            assertEquals(test.getSimpleName(), new HashSet<>(Arrays.asList("Hund", "Mutter")), options(started));
+        }
+
+        // Both stars taken off in the word list: there is nothing to ask, so each test closes at once.
+        rowAt(words, 0).findViewById(R.id.favoriteImage).performClick();
+        rowAt(words, 0).findViewById(R.id.favoriteImage).performClick();
+        assertEquals(0, list(words).getAdapter().getItemCount());
+        Class<?>[] tests = {VocabularyTestChoose.class, VocabularyTestWrite.class, VocabularyTestListen.class,
+                VocabularyTestMixed.class, VocabularyTestSpeed.class};
+        for (Class<?> test : tests) {
+            Activity started = Robolectric.buildActivity(test.asSubclass(Activity.class)).create().get();
+            assertTrue(test.getSimpleName(), started.isFinishing());
+        }
     }
 
     @Test
