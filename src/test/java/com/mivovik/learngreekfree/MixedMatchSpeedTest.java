@@ -203,6 +203,7 @@ public class MixedMatchSpeedTest {
         assertEquals("1,2,3,5,4,", AppState.prefs().getString("cat_voc_family", null));
         assertNull(ShadowDialog.getLatestDialog());
         back(run);
+        assertTrue("leaving the test releases its player", ((p0) run.get().player).released);
 
         // A perfect run improves slot 3 only, shows gold, and the category screen shows it on return.
         wrongEl = null;
@@ -212,7 +213,6 @@ public class MixedMatchSpeedTest {
         assertEquals("1,2,3,6,4,", AppState.prefs().getString("cat_voc_family", null));
         checkMedalDialog(R.drawable.med_gold);
         back(run);
-        assertTrue("leaving the test releases its player", ((p0) run.get().player).released);
         checkCategory(R.id.mixedProgressBar, R.id.mixedMedal, 6, R.drawable.med_gold_small);
     }
 
