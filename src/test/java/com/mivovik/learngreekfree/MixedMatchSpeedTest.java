@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mixed, Match and Speed tests (job 5), opened from the family category screen and played as a user. */
+/** Mixed, Match and Speed tests, opened from the family category screen and played as a user. */
 @RunWith(RobolectricTestRunner.class)
 public class MixedMatchSpeedTest {
     private static final int[] OPTIONS = {R.id.answerOption1, R.id.answerOption2, R.id.answerOption3, R.id.answerOption4};
