@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.mivovik.learngreekfree.R;
 
 /**
@@ -19,7 +20,7 @@ public class AlphabetAdapter extends RecyclerView.Adapter {
     /**
      * Player and volume-toggle state live here so that all click listeners share them.
      */
-    public c.d.b.a.x player;
+    public ExoPlayer player;
     public Boolean isPlaying;
     public int selectedPosition;
 

@@ -6,7 +6,15 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import c.d.b.a.p0;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ExoMediaCrypto;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import com.mivovik.learngreekfree.R;
 
@@ -58,7 +66,7 @@ public class AlphabetClickListener implements View.OnClickListener {
      */
     private void playSound(String name, int pos){
         if (adapter.player != null){
-            ((c.d.b.a.q) adapter.player).e(false);
+            adapter.player.stop(false);
             adapter.player.release();
         }
         float vol;
@@ -72,25 +80,25 @@ public class AlphabetClickListener implements View.OnClickListener {
         adapter.selectedPosition = pos;
     
         // The old player is stopped and released above before this one replaces it.
-        adapter.player = new p0.b_2(adapter.context).a();
+        adapter.player = new SimpleExoPlayer.Builder(adapter.context).build();
         Uri phrase = Uri.parse("asset:///sound/" + name + ".mp3");
     
-        c.d.b.a.e1.j dataSpec = new c.d.b.a.e1.j(phrase, 0);
-        c.d.b.a.e1.e dataSource = new c.d.b.a.e1.e(adapter.context);
+        DataSpec dataSpec = new DataSpec(phrase, 0);
+        AssetDataSource dataSource = new AssetDataSource(adapter.context);
     
         try {
-            dataSource.M(dataSpec);
+            dataSource.open(dataSpec);
         }
-        catch (c.d.b.a.e1.e.a_2 e){
+        catch (AssetDataSource.AssetDataSourceException e){
             e.printStackTrace();
         }
         // Prepare the player with the source.
         AssetSourceFactory dataSourceFactory = new AssetSourceFactory(dataSource);
-        c.d.b.a.x0.f extractorsFactory = new c.d.b.a.x0.f();
-        c.d.b.a.w0.f<c.d.b.a.w0.h> drmSessionManager = c.d.b.a.w0.f.a;
-        c.d.b.a.e1.m defaultLoadErrorHandlingPolicy = new c.d.b.a.e1.m();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
+        DefaultLoadErrorHandlingPolicy defaultLoadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
-        c.d.b.a.a1.s audioSource = new c.d.b.a.a1.s(dataSource.f,
+        ProgressiveMediaSource audioSource = new ProgressiveMediaSource(dataSource.getUri(),
         dataSourceFactory,
                 extractorsFactory,
                 drmSessionManager,
@@ -101,13 +109,13 @@ public class AlphabetClickListener implements View.OnClickListener {
         try {
             dataSource.close();
         }
-        catch (c.d.b.a.e1.e.a_2 e){
+        catch (AssetDataSource.AssetDataSourceException e){
             e.printStackTrace();
         }
 
-        adapter.player.g(audioSource);
-        adapter.player.a(new c.d.b.a.h0(vol));
-        adapter.player.b(true);
+        adapter.player.prepare(audioSource);
+        adapter.player.setPlaybackParameters(new PlaybackParameters(vol));
+        adapter.player.setPlayWhenReady(true);
     
     }
 }

@@ -17,7 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.phrase.model.PhraseRecord;
 import app.dorbeno.localization.LanguageStringSelector;
 import app.dorbeno.localization.SettingsStore;
-import c.d.b.a.p0;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ExoMediaCrypto;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
@@ -40,7 +49,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
     public Context context;
     public PhraseCallback callback;
     public RealmResults<PhraseRecord> phrases;
-    public c.d.b.a.x player;
+    public ExoPlayer player;
     /**
      * playing marks the state the callback is told to leave; isPlaying records which volume branch
      * playSound took last.
@@ -62,7 +71,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
      * Registers this adapter on the phrase collection right away, so the collection must be live
      * and usable when the adapter is built.
      */
-    public PhraseAdapter(RealmResults<PhraseRecord> phrases, c.d.b.a.x player, Context context, Realm owner, PhraseCallback callback) {
+    public PhraseAdapter(RealmResults<PhraseRecord> phrases, ExoPlayer player, Context context, Realm owner, PhraseCallback callback) {
         this.phrases = phrases;
         this.context = context;
         this.owner = owner;
@@ -388,7 +397,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
 
         if (adapter.player != null) {
 
-            ((c.d.b.a.q) adapter.player).e(false);
+            adapter.player.stop(false);
         }
 
         float volume;
@@ -409,40 +418,40 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
         adapter.currentSound = i;
 
         Uri videoUri = Uri.parse("asset:///sound/" + soundName + ".mp3");
-        c.d.b.a.e1.e assetDataSource = new c.d.b.a.e1.e(adapter.context);
+        AssetDataSource assetDataSource = new AssetDataSource(adapter.context);
 
-        c.d.b.a.e1.j dataSpec = new c.d.b.a.e1.j(videoUri, 0);
+        DataSpec dataSpec = new DataSpec(videoUri, 0);
         try {
             // Opening the source first makes the URI and asset problems show up here; on failure
             // the trace is printed and playback setup still goes on.
-            assetDataSource.M(dataSpec);
-        } catch (c.d.b.a.e1.e.a_2 assetDataSourceException) {
+            assetDataSource.open(dataSpec);
+        } catch (AssetDataSource.AssetDataSourceException assetDataSourceException) {
 
             assetDataSourceException.printStackTrace();
         }
 
         PlayerDataSource factory = new PlayerDataSource(assetDataSource);
 
-        c.d.b.a.w0.f<c.d.b.a.w0.h> drmSessionManager = c.d.b.a.w0.f.a;
+        DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
         // 1048576 bytes is 1 MiB.
-        c.d.b.a.a1.s mediaSource = new c.d.b.a.a1.s(assetDataSource.f,
-                factory, new c.d.b.a.x0.f(), drmSessionManager, new c.d.b.a.e1.m(),
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(assetDataSource.getUri(),
+                factory, new DefaultExtractorsFactory(), drmSessionManager, new DefaultLoadErrorHandlingPolicy(),
                 null, 1048576, null);
         try {
             assetDataSource.close();
-        } catch (c.d.b.a.e1.e.a_2 assetDataSourceException) {
+        } catch (AssetDataSource.AssetDataSourceException assetDataSourceException) {
             assetDataSourceException.printStackTrace();
         }
 
 
-        adapter.player.g(mediaSource);
+        adapter.player.prepare(mediaSource);
 
-        c.d.b.a.h0 volumeCommand = new c.d.b.a.h0(volume);
-        adapter.player.a(volumeCommand);
+        PlaybackParameters volumeCommand = new PlaybackParameters(volume);
+        adapter.player.setPlaybackParameters(volumeCommand);
 
         // Playback is started only after the source and volume are set, so the new clip never
         // begins at the old volume.
-        adapter.player.b(true);
+        adapter.player.setPlayWhenReady(true);
 
 
     }
@@ -491,7 +500,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
      */
     void playSound(String name, int pos){
         if (player != null){
-            ((c.d.b.a.q) player).e(false);
+            player.stop(false);
         }
         float vol;
         // This tests playing, not isPlaying, so isPlaying only records the branch taken.
@@ -504,26 +513,26 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
         }
         selectedPosition = pos;
 
-        if (player == null) player = new p0.b_2(context).a();
+        if (player == null) player = new SimpleExoPlayer.Builder(context).build();
         // The name is placed unescaped in the asset path under sound/ with ".mp3" added.
         Uri phrase = Uri.parse("asset:///sound/" + name + ".mp3");
 
-        c.d.b.a.e1.j dataSpec = new c.d.b.a.e1.j(phrase, 0);
-        c.d.b.a.e1.e dataSource = new c.d.b.a.e1.e(context);
+        DataSpec dataSpec = new DataSpec(phrase, 0);
+        AssetDataSource dataSource = new AssetDataSource(context);
 
         try {
-            dataSource.M(dataSpec);
+            dataSource.open(dataSpec);
         }
-        catch (c.d.b.a.e1.e.a_2 e){
+        catch (AssetDataSource.AssetDataSourceException e){
             e.printStackTrace();
         }
         // Prepare the player with the source.
         AssetDataSourceFactory dataSourceFactory = new AssetDataSourceFactory(dataSource);
-        c.d.b.a.x0.f extractorsFactory = new c.d.b.a.x0.f();
-        c.d.b.a.w0.f<c.d.b.a.w0.h> drmSessionManager = c.d.b.a.w0.f.a;
-        c.d.b.a.e1.m defaultLoadErrorHandlingPolicy = new c.d.b.a.e1.m();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
+        DefaultLoadErrorHandlingPolicy defaultLoadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
-        c.d.b.a.a1.s audioSource = new c.d.b.a.a1.s(dataSource.f,
+        ProgressiveMediaSource audioSource = new ProgressiveMediaSource(dataSource.getUri(),
         dataSourceFactory,
                 extractorsFactory,
                 drmSessionManager,
@@ -534,13 +543,13 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
         try {
             dataSource.close();
         }
-        catch (c.d.b.a.e1.e.a_2 e){
+        catch (AssetDataSource.AssetDataSourceException e){
             e.printStackTrace();
         }
 
-        player.g(audioSource);
-        player.a(new c.d.b.a.h0(vol));
-        player.b(true);
+        player.prepare(audioSource);
+        player.setPlaybackParameters(new PlaybackParameters(vol));
+        player.setPlayWhenReady(true);
 
     }
 
@@ -550,7 +559,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
      */
     public void deselect(int i){
         if (player != null){
-            ((c.d.b.a.q) player).e(false);
+            player.stop(false);
         }
         notifyItemChanged(i);
     }

@@ -10,6 +10,14 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.mivovik.learngreekfree.R;
 import com.mivovik.learngreekfree.Utils.SimpleTextView;
 
@@ -27,7 +35,7 @@ public class PhraseAdapter2 extends RecyclerView.Adapter implements RealmChangeL
     }
 
     public Context context;
-    public c.d.b.a.x player;
+    public ExoPlayer player;
     public int selectedIndex = -1;
     public int previousIndex = -1;
     public Boolean soundOn = true;
@@ -39,7 +47,7 @@ public class PhraseAdapter2 extends RecyclerView.Adapter implements RealmChangeL
     // The row the auto-play task clicks next; the activity advances it.
     public int currentPosition = 0;
 
-    public PhraseAdapter2(RealmResults<LanguageScriptStrings> phrases, c.d.b.a.x player,
+    public PhraseAdapter2(RealmResults<LanguageScriptStrings> phrases, ExoPlayer player,
                           Context context, Realm lifecycleOwner,
                           PhraseListener listener) {
         super();
@@ -128,7 +136,7 @@ public class PhraseAdapter2 extends RecyclerView.Adapter implements RealmChangeL
      */
     public static void playSound(PhraseAdapter2 adapter, String item, int pos) {
         if (adapter.player != null) {
-            ((c.d.b.a.q) adapter.player).e(false);
+            adapter.player.stop(false);
         }
         // Tapping the same phrase twice in a row plays it with 0.6 instead of 1.
         float volume = 1;
@@ -148,29 +156,29 @@ public class PhraseAdapter2 extends RecyclerView.Adapter implements RealmChangeL
         String filename = "asset:///sound/" + item + ".mp3";
 
         Uri assetUri = Uri.parse(filename);
-        c.d.b.a.e1.j dataSpec = new c.d.b.a.e1.j(assetUri, 0);
-        c.d.b.a.e1.e dataSource = new c.d.b.a.e1.e(adapter.context);
+        DataSpec dataSpec = new DataSpec(assetUri, 0);
+        AssetDataSource dataSource = new AssetDataSource(adapter.context);
         // A failure here is only printed; execution continues and the player is still given the
         // media source.
         try {
-            dataSource.M(dataSpec);
-        } catch (c.d.b.a.e1.e.a_2 exception) {
+            dataSource.open(dataSpec);
+        } catch (AssetDataSource.AssetDataSourceException exception) {
             exception.printStackTrace();
         }
         PlayerDataFactory dataSourceFactory = new PlayerDataFactory(dataSource);
         // 1048576 is 1024 * 1024.
-        c.d.b.a.a1.s mediaSource = new c.d.b.a.a1.s(dataSource.f, dataSourceFactory, new c.d.b.a.x0.f(), c.d.b.a.w0.f.a, new c.d.b.a.e1.m(), null, 1048576, null);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(dataSource.getUri(), dataSourceFactory, new DefaultExtractorsFactory(), DrmSessionManager.DUMMY, new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
         try {
             dataSource.close();
-        } catch (c.d.b.a.e1.e.a_2 exception) {
+        } catch (AssetDataSource.AssetDataSourceException exception) {
             exception.printStackTrace();
         }
-        adapter.player.g(mediaSource);
-        c.d.b.a.h0 parameters = new c.d.b.a.h0(volume);
+        adapter.player.prepare(mediaSource);
+        PlaybackParameters parameters = new PlaybackParameters(volume);
         // Parameters are set after the source is prepared, so the volume chosen above applies to
         // this sound.
-        adapter.player.a(parameters);
-        adapter.player.b(true);
+        adapter.player.setPlaybackParameters(parameters);
+        adapter.player.setPlayWhenReady(true);
     }
 
     /**

@@ -1,18 +1,21 @@
 package app.phrase.list;
 
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+
 /**
  * Data source factory that hands out the asset source opened by the caller.
  */
-public final class PlayerDataSource implements c.d.b.a.e1.i.a_2 {
+public final class PlayerDataSource implements DataSource.Factory {
 
-    public final c.d.b.a.e1.e source;
+    public final AssetDataSource source;
 
-    public PlayerDataSource(c.d.b.a.e1.e source) {
+    public PlayerDataSource(AssetDataSource source) {
         this.source = source;
     }
 
     @Override
-    public final c.d.b.a.e1.i a() {
+    public final DataSource createDataSource() {
         return source;
     }
 }

@@ -9,7 +9,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.a.p0;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ExoMediaCrypto;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import com.mivovik.learngreekfree.R;
 
@@ -22,7 +31,7 @@ import java.util.ArrayList;
 public class ResultsAdapter extends RecyclerView.Adapter{
     public Context context;
     public ArrayList<String> natives, foreigns,romanizations;
-    public c.d.b.a.x player;
+    public ExoPlayer player;
     public Boolean isPlaying;
     public int selectedPosition;
 
@@ -101,7 +110,7 @@ public class ResultsAdapter extends RecyclerView.Adapter{
      */
     private void playSound(String name, int pos){
         if (player != null){
-            ((c.d.b.a.q) player).e(false);
+            player.stop(false);
             player.release();
         }
         float vol;
@@ -114,29 +123,29 @@ public class ResultsAdapter extends RecyclerView.Adapter{
         }
         selectedPosition = pos;
 
-        player = new p0.b_2(context).a();
+        player = new SimpleExoPlayer.Builder(context).build();
         // The name is used unescaped as a file name under the asset sound folder, with ".mp3"
         // appended.
         Uri phrase = Uri.parse("asset:///sound/" + name + ".mp3");
 
-        c.d.b.a.e1.j dataSpec = new c.d.b.a.e1.j(phrase, 0);
-        c.d.b.a.e1.e dataSource = new c.d.b.a.e1.e(context);
+        DataSpec dataSpec = new DataSpec(phrase, 0);
+        AssetDataSource dataSource = new AssetDataSource(context);
 
         try {
             // If opening fails, the exception is only printed and playback still goes ahead with
             // the same source.
-            dataSource.M(dataSpec);
+            dataSource.open(dataSpec);
         }
-        catch (c.d.b.a.e1.e.a_2 e){
+        catch (AssetDataSource.AssetDataSourceException e){
             e.printStackTrace();
         }
         // Prepare the player with the source.
         AssetDataSourceFactory dataSourceFactory = new AssetDataSourceFactory(dataSource);
-        c.d.b.a.x0.f extractorsFactory = new c.d.b.a.x0.f();
-        c.d.b.a.w0.f<c.d.b.a.w0.h> drmSessionManager = c.d.b.a.w0.f.a;
-        c.d.b.a.e1.m defaultLoadErrorHandlingPolicy = new c.d.b.a.e1.m();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
+        DefaultLoadErrorHandlingPolicy defaultLoadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
-        c.d.b.a.a1.s audioSource = new c.d.b.a.a1.s(dataSource.f,
+        ProgressiveMediaSource audioSource = new ProgressiveMediaSource(dataSource.getUri(),
         dataSourceFactory,
                 extractorsFactory,
                 drmSessionManager,
@@ -147,13 +156,13 @@ public class ResultsAdapter extends RecyclerView.Adapter{
         try {
             dataSource.close();
         }
-        catch (c.d.b.a.e1.e.a_2 e){
+        catch (AssetDataSource.AssetDataSourceException e){
             e.printStackTrace();
         }
 
-        player.g(audioSource);
-        player.a(new c.d.b.a.h0(vol));
-        player.b(true);
+        player.prepare(audioSource);
+        player.setPlaybackParameters(new PlaybackParameters(vol));
+        player.setPlayWhenReady(true);
 
     }
 

@@ -1,27 +1,29 @@
 package app.ui.listeners;
 
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.mivovik.learngreekfree.VocabularyTestMixed;
 
 /**
- * Returns the stored source from a() after reading a static field of VocabularyTestMixed, so that
+ * Returns the stored source from createDataSource() after reading a static field of VocabularyTestMixed, so that
  * class is initialized first.
  */
-public final class MixedTestDataProvider implements c.d.b.a.e1.i.a_2 {
+public final class MixedTestDataProvider implements DataSource.Factory {
 
-    public final c.d.b.a.e1.e source;
+    public final AssetDataSource source;
 
     @Override
-    public final c.d.b.a.e1.i a() {
-        c.d.b.a.e1.e source = this.source;
+    public final DataSource createDataSource() {
+        AssetDataSource source = this.source;
         // reading this static field makes sure the activity class is initialized
         int zeroIndex = VocabularyTestMixed.ZERO_INDEX;
         return source;
     }
 
     /**
-     * Keeps the source that a() returns.
+     * Keeps the source that createDataSource() returns.
      */
-    public MixedTestDataProvider(c.d.b.a.e1.e source) {
+    public MixedTestDataProvider(AssetDataSource source) {
         this.source = source;
     }
 }

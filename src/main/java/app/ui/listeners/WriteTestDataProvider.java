@@ -1,23 +1,25 @@
 package app.ui.listeners;
 
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.mivovik.learngreekfree.VocabularyTestWrite;
 
 /**
- * Returns the stored source from a(), initializing VocabularyTestWrite first.
+ * Returns the stored source from createDataSource(), initializing VocabularyTestWrite first.
  */
-public final class WriteTestDataProvider implements c.d.b.a.e1.i.a_2 {
+public final class WriteTestDataProvider implements DataSource.Factory {
 
-    public final c.d.b.a.e1.e source;
+    public final AssetDataSource source;
 
     @Override
-    public final c.d.b.a.e1.i a() {
-        c.d.b.a.e1.e source = this.source;
+    public final DataSource createDataSource() {
+        AssetDataSource source = this.source;
         // reading this static field makes sure the activity class is initialized
         String[] greekLetters = VocabularyTestWrite.greekLetters;
         return source;
     }
 
-    public WriteTestDataProvider(c.d.b.a.e1.e source) {
+    public WriteTestDataProvider(AssetDataSource source) {
         this.source = source;
     }
 }

@@ -11,8 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.phrase.list.AlphabetAdapter;
 
-import c.d.b.a.q;
-import c.d.b.a.x;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Screen that lists the alphabet in a five-column grid, each cell pairing an entry of
@@ -45,11 +44,11 @@ public class AlphabetActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Stop the letter sound when leaving the screen
-        x player = this.adapter.player;
+        ExoPlayer player = this.adapter.player;
         // The player stays null until a letter has been played, so pausing before any tap must not
         // touch it.
         if (player != null) {
-            ((q) player).e(false);
+            player.stop(false);
         }
     }
 

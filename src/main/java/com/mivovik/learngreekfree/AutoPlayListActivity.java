@@ -9,8 +9,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.a.q;
-import c.d.b.a.x;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
 import com.mivovik.learngreekfree.Utils.SimpleTextView;
@@ -29,7 +28,7 @@ public abstract class AutoPlayListActivity extends AppCompatActivity {
 
     public Realm realm;
     public RecyclerView recyclerView;
-    public x player;
+    public ExoPlayer player;
     public SharedPreferences sharedPrefs;
     public boolean autoPlay;
     public MenuItem autoPlayItem;
@@ -108,7 +107,7 @@ public abstract class AutoPlayListActivity extends AppCompatActivity {
         super.onPause();
         setAutoPlay(false);
         if (player != null) {
-            ((q) player).e(false);
+            player.stop(false);
         }
     }
 

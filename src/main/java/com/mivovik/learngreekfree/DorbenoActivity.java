@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.d.b.a.p0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.phrase.list.PhraseAdapter2;
 import app.phrase.model.LanguageScriptStrings;
@@ -34,7 +34,7 @@ public class DorbenoActivity extends AutoPlayListActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(sharedPrefs.getString("PHRASE_CATEGORY", ""));
 
-        player = new p0.b_2(this).a();
+        player = new SimpleExoPlayer.Builder(this).build();
         realm = openRealm();
 
         String category = sharedPrefs.getString("PHR_CATEGORY", "phrs_greetings");

@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
         // Setting the volume throws unless the ads SDK above has created its manager, so this
         // block must stay after initialization.
         synchronized (adsManager.c_4) {
-            c.d.b.a.f1.e.n(adsManager.d != null, "MobileAds.initialize() must be called prior to setting the app volume.");
+            com.google.android.exoplayer2.util.Assertions.checkState(adsManager.d != null, "MobileAds.initialize() must be called prior to setting the app volume.");
             try {
                 adsManager.d.I3(0.5f);
             } catch (RemoteException e3) {

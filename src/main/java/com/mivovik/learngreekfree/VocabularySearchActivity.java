@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.shared.helper.util.AppUtils;
 
-import c.d.b.a.p0;
-import c.d.b.a.q;
-import c.d.b.a.x;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.phrase.list.PhraseAdapter;
 import app.phrase.model.PhraseRecord;
@@ -40,7 +39,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
     public Realm realm;
     public PhraseAdapter adapter;
     public Context context = this;
-    public x player;
+    public ExoPlayer player;
     public AdView adView;
 
     @Override
@@ -79,7 +78,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         final RecyclerView rv = (RecyclerView)findViewById(R.id.rv);
-        player = new p0.b_2(this.context).a();
+        player = new SimpleExoPlayer.Builder(this.context).build();
 
         // prepare search query
         Intent intent = getIntent();
@@ -137,7 +136,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
         // Audio playback is halted when the screen pauses, so a phrase does not keep playing in
         // the background.
         if (player != null) {
-            ((q) player).e(false);
+            player.stop(false);
         }
     }
 

@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.a.q;
 import app.phrase.list.ResultsAdapter;
 import app.phrase.model.PhraseRecord;
 import app.dorbeno.localization.ActivityTitles;
@@ -396,7 +395,7 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
         }
         // The adapter exists only once the results are shown, so the flag is checked first.
         if (resultsShown && adapter.player != null) {
-            ((q) adapter.player).e(false);
+            adapter.player.stop(false);
         }
         // The interstitial is shown only when the activity is leaving for good and the ad has
         // finished loading.

@@ -23,13 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a1.s;
-import c.d.b.a.e1.j;
-import c.d.b.a.h0;
-import c.d.b.a.p0;
-import c.d.b.a.q;
-import c.d.b.a.x;
-import c.d.b.a.x0.f;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import app.common.util.helpers.AppUtils;
@@ -115,7 +117,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     public int questionCount;
     public List<Integer> questionOrder;
 
-    public x player;
+    public ExoPlayer player;
     public int lastSoundIndex = -1;
     public Boolean soundToggle = true;
 
@@ -172,7 +174,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
                     //Stop the sound.
                     if (player != null) {
-                        ((q) player).e(false);
+                        player.stop(false);
                     }
 
                     testView.setVisibility(View.GONE);
@@ -329,7 +331,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                         //Stop the sound.
                         if (player != null) {
 
-                            ((q) player).e(false);
+                            player.stop(false);
                         }
 
                         //Cleanup all option highlights
@@ -575,18 +577,18 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         }
 
         if (player != null) {
-            ((q) player).e(false);
+            player.stop(false);
         }
 
         // resultsAdapter exists only after the results view was built, so its player is checked
         // only then.
         if (resultsShown) {
 
-            x player2 = resultsAdapter.player;
+            ExoPlayer player2 = resultsAdapter.player;
 
             if (player2 != null) {
 
-                ((q) player2).e(false);
+                player2.stop(false);
             }
         }
 
@@ -720,7 +722,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     public final void playSound(String sound, int currentQuestion) {
 
         if (player != null) {
-            ((q) player).e(false);
+            player.stop(false);
             player.release();
         }
 
@@ -742,20 +744,20 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         lastSoundIndex = currentQuestion;
 
         //Player instance
-        player = new p0.b_2(appContext).a();
+        player = new SimpleExoPlayer.Builder(appContext).build();
 
         //Describes the bundled sound asset to load.
-        j manifest = new j(Uri.parse("asset:///sound/" + sound + ".mp3"), DEFAULT_ZERO);
+        DataSpec manifest = new DataSpec(Uri.parse("asset:///sound/" + sound + ".mp3"), DEFAULT_ZERO);
 
-        c.d.b.a.e1.e mediaDataSource = new c.d.b.a.e1.e(appContext);
+        AssetDataSource mediaDataSource = new AssetDataSource(appContext);
 
         // An open failure is only printed. Playback setup continues with the same data source
         // afterwards.
         try {
             //Open the asset.
-            mediaDataSource.M(manifest);
+            mediaDataSource.open(manifest);
 
-        } catch (c.d.b.a.e1.e.a_2 exception) {
+        } catch (AssetDataSource.AssetDataSourceException exception) {
             exception.printStackTrace();
         }
 
@@ -763,23 +765,23 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         ListenTestDataProvider dataSourceFactory = new ListenTestDataProvider(mediaDataSource);
 
         //Extractors instances to extract media data.
-        f extractorsFactory = new f();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         //This is the MediaSource representing the media to be played.
-        s videoSource = new s(mediaDataSource.f, dataSourceFactory, extractorsFactory, c.d.b.a.w0.f.a, new c.d.b.a.e1.m(), null, 1048576, null);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource(mediaDataSource.getUri(), dataSourceFactory, extractorsFactory, DrmSessionManager.DUMMY, new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
         try {
             mediaDataSource.close();
-        } catch (c.d.b.a.e1.e.a_2 exception) {
+        } catch (AssetDataSource.AssetDataSourceException exception) {
             exception.printStackTrace();
         }
 
         //Prepare the player with the source.
-        player.g(videoSource);
+        player.prepare(videoSource);
 
-        h0 changeVolume = new h0(volume);
-        player.a(changeVolume);
+        PlaybackParameters changeVolume = new PlaybackParameters(volume);
+        player.setPlaybackParameters(changeVolume);
 
-        player.b(true);
+        player.setPlayWhenReady(true);
     }
 
     /**

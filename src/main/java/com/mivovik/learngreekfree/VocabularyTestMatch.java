@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.util.helpers.AppUtils;
-import c.d.b.a.q;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -274,7 +273,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         }
         // The results adapter exists only after showResults, so resultsShown guards this access.
         if (resultsShown) {
-            if (resultsAdapter.player!=null) ((q) resultsAdapter.player).e(false);}
+            if (resultsAdapter.player!=null) resultsAdapter.player.stop(false);}
         if (this.isFinishing()) {
             if (interstitialAd.a()) interstitialAd.e();
         }

@@ -21,15 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a1.s;
-import c.d.b.a.e1.e;
-import c.d.b.a.e1.j;
-import c.d.b.a.e1.m;
-import c.d.b.a.h0;
-import c.d.b.a.p0;
-import c.d.b.a.q;
-import c.d.b.a.x;
-import c.d.b.a.x0.f;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.gms.ads.InterstitialAd;
 import app.ui.listeners.MixedAnswerClickListener;
 import app.ui.listeners.MixedDialogDismissTask;
@@ -105,7 +105,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
     public RecyclerView resultsList;
     public ResultsAdapter resultsAdapter;
     public CircleProgress circleProgress;
-    public x player;
+    public ExoPlayer player;
     public Realm realm;
 
     public VocabularyTestMixed() {
@@ -158,7 +158,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                     // last word still appears in it.
                     final boolean onLastQuestion = isNativeQuestion;
                     recordAnswer(questionNumber);//record score for the last word
-                    if (player != null) ((q) player).e(false);
+                    if (player != null) player.stop(false);
                     testScrollView.setVisibility(View.GONE);
                     resultsLayout.setVisibility(View.VISIBLE);
                     resultsAdapter = new ResultsAdapter(missedNativeWords, missedForeignWords, missedSoundNames, this);
@@ -252,7 +252,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 else if (!selectedAnswer.equals("")) {
                     // Copied before the switch, because every branch overwrites isNativeQuestion.
                     final boolean onNativeQuestion = isNativeQuestion;
-                    if (player != null) ((q) player).e(false);
+                    if (player != null) player.stop(false);
                     Random r = new Random();
                     // 0 shows a native-language question, 1 a reversed text question, 2 a reversed
                     // question with the prompt only available as audio.
@@ -334,7 +334,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 String soundName = phraseRecord.getText27();
                 final int number = questionNumber;
                 if (player != null) {
-                    ((q) player).e(false);
+                    player.stop(false);
                     player.release();
                 }
 
@@ -358,39 +358,39 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 lastQuestionNumber = number;
 
                 // A new player is made on every press; the previous one is released just above.
-                player = new p0.b_2(context).a();
+                player = new SimpleExoPlayer.Builder(context).build();
 
                 Uri audioUri;
                 // Sounds are read from the app assets under sound/, named after the word's
                 // getText27() value.
                 audioUri = Uri.parse("asset:///sound/" + soundName + ".mp3");//w zaleznosci co teraz jest grane, ustawic mediasource
-                j fileDataSource = new j(audioUri, 0);
-                e dataSource;
-                dataSource = new e(context);
+                DataSpec fileDataSource = new DataSpec(audioUri, 0);
+                AssetDataSource dataSource;
+                dataSource = new AssetDataSource(context);
                 try {
-                    dataSource.M(fileDataSource);
-                } catch (e.a_2 ex) {
+                    dataSource.open(fileDataSource);
+                } catch (AssetDataSource.AssetDataSourceException ex) {
                     ex.printStackTrace();
                 }
                 MixedTestDataProvider extractorMediaSource = new MixedTestDataProvider(dataSource);
 
-                s audioSource = new s(dataSource.f,
+                ProgressiveMediaSource audioSource = new ProgressiveMediaSource(dataSource.getUri(),
                         extractorMediaSource,
-                        new f(),
-                        c.d.b.a.w0.f.a,
-                        new m(),
+                        new DefaultExtractorsFactory(),
+                        DrmSessionManager.DUMMY,
+                        new DefaultLoadErrorHandlingPolicy(),
                         null,
                         1048576,
                         null);
                 try {
                     dataSource.close();
-                } catch (e.a_2 ex) {
+                } catch (AssetDataSource.AssetDataSourceException ex) {
                     ex.printStackTrace();
                 }
-                player.g(audioSource);
+                player.prepare(audioSource);
 
-                player.a(new h0(pitch));
-                player.b(true);
+                player.setPlaybackParameters(new PlaybackParameters(pitch));
+                player.setPlayWhenReady(true);
                 break;
             default:
                 break;
@@ -540,11 +540,11 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
     public void onPause() {
         super.onPause();
         if (adView != null) adView.c();
-        if (player != null) ((q) player).e(false);
+        if (player != null) player.stop(false);
         // The results adapter exists only after the results are shown, so its player is checked
         // only then.
         if (resultsShown == true){
-            if (resultsAdapter.player != null) ((q) resultsAdapter.player).e(false);
+            if (resultsAdapter.player != null) resultsAdapter.player.stop(false);
         }
 
         // The interstitial is handled only when the activity is really finishing, not on every

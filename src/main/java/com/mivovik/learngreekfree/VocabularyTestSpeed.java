@@ -23,7 +23,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.a.q;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import app.phrase.list.ResultsAdapter;
@@ -421,7 +420,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         // before reaching its player.
         if (resultsShown) {
             if(resultsAdapter.player != null){
-                ((q) resultsAdapter.player).e(false);
+                resultsAdapter.player.stop(false);
             }
         }
 

@@ -25,14 +25,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.shared.util.AppUtils;
-import c.d.b.a.a1.s;
-import c.d.b.a.e1.e;
-import c.d.b.a.e1.j;
-import c.d.b.a.h0;
-import c.d.b.a.p0;
-import c.d.b.a.q;
-import c.d.b.a.x;
-import c.d.b.a.x0.f;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.gms.ads.AdRequest;
 import app.ui.listeners.WriteTestDataProvider;
 import app.phrase.list.ResultsAdapter;
@@ -75,7 +76,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
     public Toolbar toolbar;
     public AdView adView;
     public InterstitialAd interstitial;
-    public x player;
+    public ExoPlayer player;
 
     public RecyclerView resultsList;
     public ResultsAdapter resultsAdapter;
@@ -342,11 +343,11 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
             adView.c();
         }
         if (player != null) {
-            ((q)player).e(false);
+            player.stop(false);
         }
         if (resultsShown == true) {
             if (resultsAdapter.player != null) {
-                ((q) resultsAdapter.player).e(false);
+                resultsAdapter.player.stop(false);
             }
         }
 
@@ -606,10 +607,10 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                         progressBar.setProgress(questionIndex+1);
 
                         if (player != null) {
-                            ((q)player).e(false);
+                            player.stop(false);
                         }
                         if (player != null) {
-                            ((q)player).e(false);
+                            player.stop(false);
                         }
                         testView.setVisibility(View.GONE);
                         resultsView.setVisibility(View.VISIBLE);
@@ -709,7 +710,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                     if (typedIndex == targetWord.length()) {
 
                         if (player != null) {
-                            ((q)player).e(false);
+                            player.stop(false);
                         }
                         if (!answerWrong) {
                             correctCount++;
@@ -717,7 +718,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                         progressBar.setSecondaryProgress(correctCount);
                         progressBar.setProgress(questionIndex+1);
                         if (player != null) {
-                            ((q)player).e(false);
+                            player.stop(false);
                         }
                         // Per-question state must be reset before prepareQuestion, because that
                         // method appends to these strings.
@@ -762,7 +763,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                 String fileName = currentWord.getText27();
 
                 if (player != null) {
-                    ((q)player).e(false);
+                    player.stop(false);
                     player.release();
                 }
 
@@ -783,29 +784,29 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
                 lastPlayedIndex = questionIndex;
 
-                // A fresh player is built on every tap. The previous one is stopped with e(false)
+                // A fresh player is built on every tap. The previous one is stopped with stop(false)
                 // and released above, and is not otherwise reused.
-                player = new p0.b_2(context).a();
-                j sound = new j(Uri.parse("asset:///sound/"+ fileName+".mp3"), 0);
-                e dataSource = new e(context);
+                player = new SimpleExoPlayer.Builder(context).build();
+                DataSpec sound = new DataSpec(Uri.parse("asset:///sound/"+ fileName+".mp3"), 0);
+                AssetDataSource dataSource = new AssetDataSource(context);
                 try {
-                    dataSource.M(sound);
-                } catch (e.a_2 e) {
+                    dataSource.open(sound);
+                } catch (AssetDataSource.AssetDataSourceException e) {
                     e.printStackTrace();
                 }
 
-                h0 lowerSpeed = new h0(playbackSpeed);
+                PlaybackParameters lowerSpeed = new PlaybackParameters(playbackSpeed);
 
                 WriteTestDataProvider factory = new WriteTestDataProvider(dataSource);
-                s audioSource = new s(dataSource.f, factory, new f(), c.d.b.a.w0.f.a, new c.d.b.a.e1.m(), null, 1048576, null);
+                ProgressiveMediaSource audioSource = new ProgressiveMediaSource(dataSource.getUri(), factory, new DefaultExtractorsFactory(), DrmSessionManager.DUMMY, new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
                 try {
                     dataSource.close();
-                } catch (e.a_2 e) {
+                } catch (AssetDataSource.AssetDataSourceException e) {
                     e.printStackTrace();
                 }
-                player.g(audioSource);
-                player.a(lowerSpeed);
-                player.b(true);
+                player.prepare(audioSource);
+                player.setPlaybackParameters(lowerSpeed);
+                player.setPlayWhenReady(true);
 
                 break;
 

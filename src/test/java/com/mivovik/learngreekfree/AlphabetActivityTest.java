@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.time.Duration;
 
-import c.d.b.a.p0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /** The alphabet screen: opened from the main menu, a letter grid that sounds and shows each letter. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +49,8 @@ public class AlphabetActivityTest {
         return rv.getChildAt(position).findViewById(R.id.alphabetLetter);
     }
 
-    private static p0 player(AlphabetActivity activity) {
-        return (p0) activity.adapter.player;
+    private static SimpleExoPlayer player(AlphabetActivity activity) {
+        return (SimpleExoPlayer) activity.adapter.player;
     }
 
     /** The played uri names an asset that is there. */
@@ -85,7 +85,7 @@ public class AlphabetActivityTest {
         assertFalse(dialog.isShowing());
 
         // Leaving the screen stops the sound.
-        p0 last = player(activity);
+        SimpleExoPlayer last = player(activity);
         controller.pause();
         assertFalse(last.isPlaying());
     }
@@ -100,7 +100,7 @@ public class AlphabetActivityTest {
         rv.layout(0, 0, 1080, 5000);
 
         letter(activity, 0).performClick();
-        p0 first = player(activity);
+        SimpleExoPlayer first = player(activity);
         letter(activity, 0).performClick();
         assertTrue("the earlier sound is stopped", first.stopped);
         assertTrue("and its player released", first.released);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dorbeno.localization.SettingsStore;
-import c.d.b.a.p0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -120,7 +120,7 @@ public class ChooseWriteListenTest {
         TextView prompt = test.findViewById(R.id.foreignWord);
         TextView typed = test.findViewById(R.id.typedText);
         test.findViewById(R.id.playButton).performClick();
-        p0 firstPlay = (p0) test.player;
+        SimpleExoPlayer firstPlay = (SimpleExoPlayer) test.player;
         test.findViewById(R.id.playButton).performClick();
         assertTrue("a second play releases the first player", firstPlay.released);
 
@@ -154,7 +154,7 @@ public class ChooseWriteListenTest {
 
         checkResults(test, missed, "6,5,1,0,2,");
         back(test);
-        assertTrue("leaving the test releases its player", ((p0) test.player).released);
+        assertTrue("leaving the test releases its player", ((SimpleExoPlayer) test.player).released);
         checkCategoryBar(R.id.writeProgressBar, R.id.writeMedal);
     }
 
@@ -260,7 +260,7 @@ public class ChooseWriteListenTest {
         String[] missed = null;
         for (int q = 0; q < 6; q++) {
             test.findViewById(R.id.playButton).performClick();
-            String uri = p0.lastBuilt.getUri().toString();
+            String uri = SimpleExoPlayer.lastBuilt.getUri().toString();
             assertTrue(uri, uri.startsWith("asset:///sound/") && uri.endsWith(".mp3"));
             String[] word = wordBy(uri.substring("asset:///sound/".length(), uri.length() - 4), 2);
             asked.add(word[2]);
@@ -289,8 +289,8 @@ public class ChooseWriteListenTest {
         assertEquals(missed[0], nativeText.getText().toString());
         assertEquals(missed[1], ((TextView) rv.getChildAt(0).findViewById(R.id.resultsForeignTextView)).getText().toString());
         nativeText.performClick();
-        assertEquals("asset:///sound/" + missed[2] + ".mp3", p0.lastBuilt.getUri().toString());
-        p0 first = p0.lastBuilt;
+        assertEquals("asset:///sound/" + missed[2] + ".mp3", SimpleExoPlayer.lastBuilt.getUri().toString());
+        SimpleExoPlayer first = SimpleExoPlayer.lastBuilt;
         nativeText.performClick();
         assertTrue("a second tap releases the first row player", first.released);
 

@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 import app.dorbeno.localization.SettingsStore;
-import c.d.b.a.p0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,7 +120,7 @@ public class MixedMatchSpeedTest {
         if (play != null && play.getVisibility() == View.VISIBLE) {
             assertEquals(View.GONE, a.findViewById(R.id.foreignWord).getVisibility());
             a.findViewById(R.id.playButton).performClick();
-            String uri = p0.lastBuilt.getUri().toString();
+            String uri = SimpleExoPlayer.lastBuilt.getUri().toString();
             assertTrue(uri, uri.startsWith("asset:///sound/") && uri.endsWith(".mp3"));
             return romToEl.get(uri.substring(15, uri.length() - 4));
         }
@@ -163,8 +163,8 @@ public class MixedMatchSpeedTest {
         assertEquals(translation.get(wrongEl), ((TextView) row.findViewById(R.id.resultsNativeTextView)).getText().toString());
         assertEquals(wrongEl, ((TextView) row.findViewById(R.id.resultsForeignTextView)).getText().toString());
         row.findViewById(rowClicked).performClick();
-        assertEquals("asset:///sound/" + elToRom.get(wrongEl) + ".mp3", p0.lastBuilt.getUri().toString());
-        assertTrue(p0.lastBuilt.isPlaying());
+        assertEquals("asset:///sound/" + elToRom.get(wrongEl) + ".mp3", SimpleExoPlayer.lastBuilt.getUri().toString());
+        assertTrue(SimpleExoPlayer.lastBuilt.isPlaying());
     }
 
     /** The medal dialog just shown holds this image and closes after 3 s. */
@@ -190,7 +190,7 @@ public class MixedMatchSpeedTest {
         Activity a = run.get();
         String prompt = text(a, R.id.foreignWord);
         a.findViewById(R.id.playButton).performClick();
-        p0 firstPlay = (p0) run.get().player;
+        SimpleExoPlayer firstPlay = (SimpleExoPlayer) run.get().player;
         a.findViewById(R.id.playButton).performClick();
         assertTrue("a second play releases the first player", firstPlay.released);
         a.findViewById(R.id.nextQuestion).performClick();
@@ -203,7 +203,7 @@ public class MixedMatchSpeedTest {
         assertEquals("1,2,3,5,4,", AppState.prefs().getString("cat_voc_family", null));
         assertNull(ShadowDialog.getLatestDialog());
         back(run);
-        assertTrue("leaving the test releases its player", ((p0) run.get().player).released);
+        assertTrue("leaving the test releases its player", ((SimpleExoPlayer) run.get().player).released);
 
         // A perfect run improves slot 3 only, shows gold, and the category screen shows it on return.
         wrongEl = null;

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import app.dorbeno.localization.SettingsStore;
-import c.d.b.a.p0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -65,8 +65,8 @@ public class PhraseListTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static p0 player(DorbenoActivity activity) {
-        return (p0) activity.player;
+    private static SimpleExoPlayer player(DorbenoActivity activity) {
+        return (SimpleExoPlayer) activity.player;
     }
 
     @Test

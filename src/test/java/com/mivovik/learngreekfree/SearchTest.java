@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.d.b.a.p0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /** The search: the main screen's button asks for a word, the search screen lists, plays and favours it. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class SearchTest {
         assertEquals("skylos", text(row, R.id.romanizationTextView));
 
         row.findViewById(R.id.nativeTextView).performClick();
-        p0 player = (p0) activity.player;
+        SimpleExoPlayer player = (SimpleExoPlayer) activity.player;
         assertEquals("asset:///sound/skylos.mp3", player.getUri().toString());
         assertEquals(1.0f, player.speed, 0f);
         assertTrue(player.isPlaying());

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.dorbeno.localization.SettingsStore;
-import c.d.b.a.p0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -226,7 +226,7 @@ public class VocabularyScreensTest {
         assertEquals("αδελφός", text(rowAt(words, 2), R.id.foreignTextView));
 
         rowAt(words, 2).findViewById(R.id.nativeTextView).performClick();
-        p0 player = (p0) words.player;
+        SimpleExoPlayer player = (SimpleExoPlayer) words.player;
         assertEquals("asset:///sound/adelfos.mp3", player.getUri().toString());
         assertEquals(1f, player.speed, 0.001f);
         rowAt(words, 2).findViewById(R.id.foreignTextView).performClick();

@@ -1,52 +1,48 @@
 // Stand-in for ExoPlayer 2.11's SimpleExoPlayer (com.google.android.exoplayer2.SimpleExoPlayer) and its
-// Builder, under the obfuscated names the app uses. No audio: the player records the prepared source, the
-// playback speed and the play/stop/release state in public fields that tests can read.
-package c.d.b.a;
+// Builder. No audio: the player records the prepared source, the playback speed and the play/stop/release
+// state in public fields that tests can read.
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.net.Uri;
 
-import c.d.b.a.a1.s;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-public class p0 extends q {
+public class SimpleExoPlayer extends BasePlayer {
     /** The player most recently built, so a test can look at what was played last. */
-    public static p0 lastBuilt;
+    public static SimpleExoPlayer lastBuilt;
 
-    public s source;
+    public ProgressiveMediaSource source;
     public float speed = 1f;
     public boolean playWhenReady;
     public boolean stopped;
     public boolean released;
 
-    /** prepare(MediaSource) */
     @Override
-    public void g(s source) {
+    public void prepare(ProgressiveMediaSource source) {
         this.source = source;
         this.stopped = false;
     }
 
-    /** setPlaybackParameters(PlaybackParameters) */
     @Override
-    public void a(h0 parameters) {
+    public void setPlaybackParameters(PlaybackParameters parameters) {
         this.speed = parameters.speed;
     }
 
-    /** setPlayWhenReady(boolean) */
     @Override
-    public void b(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
     }
 
-    /** stop(boolean reset) */
     @Override
-    public void e(boolean reset) {
+    public void stop(boolean reset) {
         this.stopped = true;
         if (reset) {
             this.source = null;
         }
     }
 
-    /** release(): the player can no longer be used. */
+    /** The player can no longer be used. */
     @Override
     public void release() {
         this.released = true;
@@ -64,14 +60,12 @@ public class p0 extends q {
         return source != null && playWhenReady && !stopped;
     }
 
-    /** SimpleExoPlayer.Builder */
-    public static final class b_2 {
-        public b_2(Context context) {
+    public static final class Builder {
+        public Builder(Context context) {
         }
 
-        /** build() */
-        public p0 a() {
-            lastBuilt = new p0();
+        public SimpleExoPlayer build() {
+            lastBuilt = new SimpleExoPlayer();
             return lastBuilt;
         }
     }
