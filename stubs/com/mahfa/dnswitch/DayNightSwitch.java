@@ -1,5 +1,5 @@
 // Stand-in for DayNightSwitch (com.mahfa.dnswitch.DayNightSwitch): a plain view, dark when night, light when
-// day, that flips on a tap and tells its listener (c.e.a.d_2 is DayNightSwitchListener). No animation.
+// day, that flips on a tap and tells its DayNightSwitchListener. No animation.
 package com.mahfa.dnswitch;
 
 import android.content.Context;
@@ -7,12 +7,10 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.e.a.d_2;
-
 public class DayNightSwitch extends View {
     private boolean night;
     private int duration;
-    private d_2 listener;
+    private DayNightSwitchListener listener;
 
     public DayNightSwitch(Context context) {
         this(context, null);
@@ -37,7 +35,7 @@ public class DayNightSwitch extends View {
         return night;
     }
 
-    public void setListener(d_2 listener) {
+    public void setListener(DayNightSwitchListener listener) {
         this.listener = listener;
     }
 
@@ -45,7 +43,7 @@ public class DayNightSwitch extends View {
     public boolean performClick() {
         setIsNight(!night);
         if (listener != null) {
-            listener.a(night);
+            listener.onSwitch(night);
         }
         return super.performClick();
     }

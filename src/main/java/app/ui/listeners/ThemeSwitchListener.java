@@ -4,16 +4,17 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.mahfa.dnswitch.DayNightSwitchListener;
 import com.mivovik.learngreekfree.SettingsActivity;
 
 /**
  * Switch callback that stores the theme choice and applies the night mode.
  */
-public class ThemeSwitchListener implements c.e.a.d_2 {
+public class ThemeSwitchListener implements DayNightSwitchListener {
 
     public final SettingsActivity settingsActivity;
 
-    public void a(final boolean b) {
+    public void onSwitch(final boolean b) {
         int setDefaultNightMode;
         // true means dark: "dark" is stored and mode 2 is used. false stores "light" and uses mode
         // 1.

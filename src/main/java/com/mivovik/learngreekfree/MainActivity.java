@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         // first start sets it
         if (Calendar.getInstance().getTimeInMillis() > this.context.getSharedPreferences("DORBENO_APP", 0).getLong("RATE_TIME", Long.MAX_VALUE) && Build.VERSION.SDK_INT >= 21) {
             Context context = this.context;
-            c.d.b.c.a_2.m(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+            com.google.android.play.core.internal.ComponentEnabler.setEnabledSetting(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
             Context applicationContext = context.getApplicationContext();
             // Prefer the application context so the review service does not hold on to this
             // activity.

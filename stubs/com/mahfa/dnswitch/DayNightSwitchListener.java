@@ -1,0 +1,6 @@
+// Stand-in for DayNightSwitchListener (com.mahfa.dnswitch.DayNightSwitchListener).
+package com.mahfa.dnswitch;
+
+public interface DayNightSwitchListener {
+    void onSwitch(boolean isNight);
+}
