@@ -12,6 +12,6 @@ public final class InitializationListener implements OnInitializationCompleteLis
     public static final InitializationListener INSTANCE = new InitializationListener();
 
     @Override
-    public void a(InitializationStatus status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

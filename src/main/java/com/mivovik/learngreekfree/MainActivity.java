@@ -23,15 +23,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import c.d.b.b.e.a.c0;
-import c.d.b.b.e.a.cn2;
-import c.d.b.b.e.a.dn2;
-import c.d.b.b.e.a.en2;
-import c.d.b.b.e.a.fn2;
-import c.d.b.b.e.a.ka;
-import c.d.b.b.e.a.ok2;
-import c.d.b.b.e.a.qa;
-import c.d.b.b.e.a.yj;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.AppSettingsRunnable;
+import com.google.android.gms.internal.ads.MobileAdsSingleton;
+import com.google.android.gms.internal.ads.EmptyInitializationStatus;
+import com.google.android.gms.internal.ads.InitializationCompleteRunnable;
+import com.google.android.gms.internal.ads.AdClientInitializer;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.MainThread;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import c.d.b.d.a.e.c_2;
 import c.d.b.d.a.e.e;
 import c.d.b.d.a.e.g;
@@ -116,51 +118,51 @@ public class MainActivity extends AppCompatActivity {
         this.settingsStore = new SettingsStore();
         // Initialize the Mobile Ads SDK
         InitializationListener listener = InitializationListener.INSTANCE;
-        dn2 e2 = dn2.e();
+        MobileAdsSingleton e2 = MobileAdsSingleton.getInstance();
         // Under the lock, one of three cases holds: initialization already under way only queues
         // the listener, a first call starts it, and a finished one reports status to the listener
         // at once.
-        synchronized (e2.c_4) {
-            if (e2.e_3) {
-                dn2.e().b.add(listener);
-            } else if (!e2.f) {
-                e2.e_3 = true;
-                dn2.e().b.add(listener);
+        synchronized (e2.lock) {
+            if (e2.isInitializing) {
+                MobileAdsSingleton.getInstance().listeners.add(listener);
+            } else if (!e2.isInitialized) {
+                e2.isInitializing = true;
+                MobileAdsSingleton.getInstance().listeners.add(listener);
                 try {
-                    if (ka.a == null) {
-                        ka.a = new ka();
+                    if (AdClientInitializer.instance == null) {
+                        AdClientInitializer.instance = new AdClientInitializer();
                     }
-                    ka.a.a(this, null);
-                    e2.d(this);
-                    e2.d.o1(e2.new a_2(null));
-                    e2.d.A3(new qa());
-                    e2.d.t0();
-                    e2.d.G6(null, new c.d.b.b.c.b_2<>(new cn2(e2, this)));
-                    e2.h.getClass();
-                    e2.h.getClass();
-                    c0.a(this);
-                    if (!((Boolean) ok2.a.g.a(c0.M2)).booleanValue() && !e2.b().endsWith("0")) {
-                        c.d.b.b.b.k.d_2.r1("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        e2.i = new en2(e2);
-                        yj.a.post(new fn2(e2, listener));
+                    AdClientInitializer.instance.initialize(this, null);
+                    e2.createSettingManager(this);
+                    e2.settingManager.addInitializationCallback(e2.new InitializationCallback(null));
+                    e2.settingManager.setAdapterCreator(new AdapterCreator());
+                    e2.settingManager.initialize();
+                    e2.settingManager.fetchAppSettings(null, new ObjectWrapper<>(new AppSettingsRunnable(e2, this)));
+                    e2.requestConfiguration.getClass();
+                    e2.requestConfiguration.getClass();
+                    Flag.initialize(this);
+                    if (!((Boolean) ClientSingletons.INSTANCE.flagReader.get(Flag.ADAPTER_INITIALIZATION_ENABLED)).booleanValue() && !e2.getVersionString().endsWith("0")) {
+                        ClientLogger.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        e2.initializationStatus = new EmptyInitializationStatus(e2);
+                        MainThread.HANDLER.post(new InitializationCompleteRunnable(e2, listener));
                     }
                 } catch (RemoteException e3) {
-                    c.d.b.b.b.k.d_2.h1("MobileAdsSettingManager initialization failed", e3);
+                    ClientLogger.warn("MobileAdsSettingManager initialization failed", e3);
                 }
             } else {
-                listener.a(e2.a());
+                listener.onInitializationComplete(e2.getInitializationStatus());
             }
         }
         // Set the ad volume
-        dn2 adsManager = dn2.e();
+        MobileAdsSingleton adsManager = MobileAdsSingleton.getInstance();
         // Setting the volume throws unless the ads SDK above has created its manager, so this
         // block must stay after initialization.
-        synchronized (adsManager.c_4) {
-            c.d.b.a.f1.e.n(adsManager.d != null, "MobileAds.initialize() must be called prior to setting the app volume.");
+        synchronized (adsManager.lock) {
+            c.d.b.a.f1.e.n(adsManager.settingManager != null, "MobileAds.initialize() must be called prior to setting the app volume.");
             try {
-                adsManager.d.I3(0.5f);
+                adsManager.settingManager.setAppVolume(0.5f);
             } catch (RemoteException e3) {
-                c.d.b.b.b.k.d_2.d1("Unable to set app volume.", e3);
+                ClientLogger.error("Unable to set app volume.", e3);
             }
         }
         ((TextView) findViewById(R.id.vocabularyTextView)).setOnClickListener(new VocabularyClickListener(this));

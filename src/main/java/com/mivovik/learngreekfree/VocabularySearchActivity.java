@@ -131,7 +131,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
 
         // Audio playback is halted when the screen pauses, so a phrase does not keep playing in
@@ -159,7 +159,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
         // user returns to this screen.
         SimpleTextView.setGlobalSize(textSize);
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
     }
 
@@ -169,7 +169,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
         realm.close();
         player.release();
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
     }
 }

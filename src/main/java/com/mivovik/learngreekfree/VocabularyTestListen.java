@@ -492,11 +492,11 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
             extras.putString("npa", "1");
             AdRequest adRequest = new AdRequest(AppUtils.adRequestBuilder(AdMobAdapter.class, extras));
 
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
 
 
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.c(getResources().getString(R.string.listen_int));
+            interstitialAd.setAdUnitId(getResources().getString(R.string.listen_int));
 
             InterstitialAd interstitial = interstitialAd;
             AdRequest.Builder adRequestBuilder2 = AppUtils.adRequestBuilder(AdMobAdapter.class, extras);
@@ -506,10 +506,10 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
 
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.c(getResources().getString(R.string.listen_int));
+            interstitialAd.setAdUnitId(getResources().getString(R.string.listen_int));
 
             AdRequest.Builder builder2 = new AdRequest.Builder();
             InterstitialAd interstitial = interstitialAd;
@@ -571,7 +571,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         super.onPause();
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         if (player != null) {
@@ -592,8 +592,8 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
         if (isFinishing()) {
 
-            if (interstitialAd.a()) {
-                interstitialAd.e();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -607,7 +607,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
             player.release();
         }
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -615,7 +615,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -228,15 +228,15 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             AdRequest.Builder requestBuilder = AppUtils.newRequestBuilder(AdMobAdapter.class, extras);
-            adView.b(new AdRequest(requestBuilder));
+            adView.loadAd(new AdRequest(requestBuilder));
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.c(getResources().getString(R.string.match_int));
+            interstitialAd.setAdUnitId(getResources().getString(R.string.match_int));
             AppUtils.loadInterstitial(AppUtils.newRequestBuilder(AdMobAdapter.class, extras), interstitialAd);
         } else {
             AdRequest.Builder builder = new AdRequest.Builder();
-            adView.b(new AdRequest(builder));
+            adView.loadAd(new AdRequest(builder));
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.c(getResources().getString(R.string.match_int));
+            interstitialAd.setAdUnitId(getResources().getString(R.string.match_int));
             AppUtils.loadInterstitial((new AdRequest.Builder()), interstitialAd);
         }
     }
@@ -270,13 +270,13 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
     @Override public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         // The results adapter exists only after showResults, so resultsShown guards this access.
         if (resultsShown) {
             if (resultsAdapter.player!=null) ((q) resultsAdapter.player).e(false);}
         if (this.isFinishing()) {
-            if (interstitialAd.a()) interstitialAd.e();
+            if (interstitialAd.isLoaded()) interstitialAd.show();
         }
     }
 
@@ -599,14 +599,14 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         super.onDestroy();
         realm.close();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

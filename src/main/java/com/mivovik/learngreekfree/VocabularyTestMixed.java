@@ -478,28 +478,28 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
             extras.putString("npa", "1");
 
             AdRequest adRequest = new AdRequest(new AdRequest.Builder()
-                    .b(AdMobAdapter.class, extras));
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras));
 
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
 
             //interstitial ad
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.c(getResources().getString(R.string.mixed_int));
+            interstitialAd.setAdUnitId(getResources().getString(R.string.mixed_int));
             InterstitialAd ad = interstitialAd;
-            ad.b(new AdRequest(new AdRequest.Builder()
-                    .b(AdMobAdapter.class, extras)));
+            ad.loadAd(new AdRequest(new AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)));
         }
         else {
 
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
 
             //interstitial ad
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.c(getResources().getString(R.string.mixed_int));
+            interstitialAd.setAdUnitId(getResources().getString(R.string.mixed_int));
             InterstitialAd ad = interstitialAd;
-            ad.b(new AdRequest(new AdRequest.Builder()));
+            ad.loadAd(new AdRequest(new AdRequest.Builder()));
         }
     }
 
@@ -539,7 +539,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
     @Override
     public void onPause() {
         super.onPause();
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         if (player != null) ((q) player).e(false);
         // The results adapter exists only after the results are shown, so its player is checked
         // only then.
@@ -551,8 +551,8 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         // pause.
         if(isFinishing())
         {
-            if (interstitialAd.a()) {
-                interstitialAd.e();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -694,12 +694,12 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         // run.
         realm.close();
         if (player != null) player.release();
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 }

@@ -414,7 +414,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         super.onPause();
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         // The results adapter exists only after showResults, which is why resultsShown is checked
@@ -431,8 +431,8 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         if (isFinishing()) {
             if (timerActive == true)
                 countDownTimer.cancel();
-            if(interstitialAd.a()){
-                interstitialAd.e();
+            if(interstitialAd.isLoaded()){
+                interstitialAd.show();
             }
         }
     }
@@ -666,7 +666,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         }
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
 
         }
     }
@@ -677,7 +677,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

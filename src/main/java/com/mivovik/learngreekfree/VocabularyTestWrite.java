@@ -258,18 +258,18 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             AdRequest request = new AdRequest(AppUtils.builderWithExtras(AdMobAdapter.class, extras));
-            adView.b(request);
+            adView.loadAd(request);
 
             interstitial = new InterstitialAd(this);
-            interstitial.c(getResources().getString(R.string.write_int));
+            interstitial.setAdUnitId(getResources().getString(R.string.write_int));
             AppUtils.loadInterstitial(AppUtils.builderWithExtras(AdMobAdapter.class, extras), interstitial);
 
         } else {
             AdRequest request = new AdRequest(new AdRequest.Builder());
-            adView.b(request);
+            adView.loadAd(request);
 
             interstitial = new InterstitialAd(this);
-            interstitial.c(getResources().getString(R.string.write_int));
+            interstitial.setAdUnitId(getResources().getString(R.string.write_int));
             AppUtils.loadInterstitial(new AdRequest.Builder(), interstitial);
 
         }
@@ -330,7 +330,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
             player.release();
         }
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -339,7 +339,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         if (player != null) {
             ((q)player).e(false);
@@ -351,8 +351,8 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
         }
 
         if (isFinishing()){
-            if (interstitial.a()) {
-                interstitial.e();
+            if (interstitial.isLoaded()) {
+                interstitial.show();
             }
         }
 
@@ -363,7 +363,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdRequest and AdRequest.Builder (com.google.android.gms.ads, 19.x).
-// Also the class the app names c.d.b.b.a.e / e.a_2. A request only carries its network extras.
+// A request only carries its network extras.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
@@ -26,11 +26,6 @@ public class AdRequest {
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
             this.networkExtras.put(adapterClass, networkExtras);
             return this;
-        }
-
-        /** addNetworkExtrasBundle(Class, Bundle) under its obfuscated name */
-        public Builder b(Class<?> adapterClass, Bundle networkExtras) {
-            return addNetworkExtrasBundle(adapterClass, networkExtras);
         }
 
         public AdRequest build() {

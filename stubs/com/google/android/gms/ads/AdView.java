@@ -1,6 +1,5 @@
 // Stand-in for Google Mobile Ads' AdView (com.google.android.gms.ads.AdView, 19.x): a plain empty view that
-// accepts ad requests and keeps the last one; a(), b(), c(), d() are the obfuscated destroy, loadAd, pause,
-// resume the app also calls.
+// accepts ad requests and keeps the last one.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,31 +23,15 @@ public class AdView extends View {
         lastRequest = request;
     }
 
-    public void b(AdRequest request) {
-        loadAd(request);
-    }
-
     public void destroy() {
         destroyed = true;
-    }
-
-    public void a() {
-        destroy();
     }
 
     public void pause() {
         paused = true;
     }
 
-    public void c() {
-        pause();
-    }
-
     public void resume() {
         paused = false;
-    }
-
-    public void d() {
-        resume();
     }
 }
