@@ -1,7 +1,6 @@
-// Stand-in for the Consent SDK's ConsentForm and ConsentForm.Builder (com.google.ads.consent, 1.0.x) with the
-// obfuscated members the app calls (form: g load, h show; builder: h withListener, j withPersonalizedAdsOption,
-// i withNonPersonalizedAdsOption, g withAdFreeOption). The form is a plain AlertDialog listing the chosen
-// options; the choice is stored in ConsentInformation and reported through the listener's a(status, adFree).
+// Stand-in for the Consent SDK's ConsentForm and ConsentForm.Builder (com.google.ads.consent, 1.0.x). The form
+// is a plain AlertDialog listing the chosen options; the choice is stored in ConsentInformation and reported
+// through the listener's onConsentFormClosed(status, adFree).
 package com.google.ads.consent;
 
 import android.app.AlertDialog;
@@ -22,17 +21,16 @@ public class ConsentForm {
         this.builder = builder;
     }
 
-    /** load(): nothing to fetch, so the listener hears onConsentFormLoaded on the main thread */
-    public void g() {
+    /** Nothing to fetch, so the listener hears onConsentFormLoaded on the main thread. */
+    public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (builder.listener != null) {
-                builder.listener.c();
+                builder.listener.onConsentFormLoaded();
             }
         });
     }
 
-    /** show() */
-    public void h() {
+    public void show() {
         final List<String> labels = new ArrayList<>();
         final List<ConsentStatus> statuses = new ArrayList<>();
         if (builder.personalized) {
@@ -53,15 +51,15 @@ public class ConsentForm {
                 .setItems(labels.toArray(new String[0]), (d, which) -> {
                     boolean adFree = statuses.get(which) == null;
                     ConsentStatus status = adFree ? ConsentStatus.UNKNOWN : statuses.get(which);
-                    ConsentInformation.d(builder.context).setConsentStatus(status);
+                    ConsentInformation.getInstance(builder.context).setConsentStatus(status);
                     if (builder.listener != null) {
-                        builder.listener.a(status, adFree);
+                        builder.listener.onConsentFormClosed(status, adFree);
                     }
                 })
                 .create();
         dialog.show();
         if (builder.listener != null) {
-            builder.listener.d();
+            builder.listener.onConsentFormOpened();
         }
     }
 
@@ -78,22 +76,22 @@ public class ConsentForm {
             this.privacyUrl = privacyUrl;
         }
 
-        public Builder h(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder j() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
-        public Builder i() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }
 
-        public Builder g() {
+        public Builder withAdFreeOption() {
             adFree = true;
             return this;
         }

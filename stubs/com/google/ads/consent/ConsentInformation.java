@@ -1,7 +1,6 @@
-// Stand-in for the Consent SDK's ConsentInformation (com.google.ads.consent, 1.0.x) with the obfuscated
-// members the app calls (d getInstance, c getHashedDeviceId, f isRequestLocationInEeaOrUnknown, g isTestDevice).
-// There is no consent server: the location stays unknown, so f() is true, and the status is kept in the
-// app's SharedPreferences file "mobileads_consent".
+// Stand-in for the Consent SDK's ConsentInformation (com.google.ads.consent, 1.0.x). There is no consent
+// server: the location stays unknown, so isRequestLocationInEeaOrUnknown() is true, and the status is kept in
+// the app's SharedPreferences file "mobileads_consent".
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -22,18 +21,16 @@ public class ConsentInformation {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
     }
 
-    /** getInstance(Context) */
-    public static ConsentInformation d(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
     }
 
-    /** isTestDevice() */
-    public boolean g() {
+    public boolean isTestDevice() {
         return false;
     }
 
-    /** getHashedDeviceId(): upper-case MD5 of ANDROID_ID ("emulator" when there is none) */
-    public String c() {
+    /** Upper-case MD5 of ANDROID_ID ("emulator" when there is none). */
+    public String getHashedDeviceId() {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (id == null) {
             id = "emulator";
@@ -46,8 +43,8 @@ public class ConsentInformation {
         }
     }
 
-    /** isRequestLocationInEeaOrUnknown(): with no server the location is unknown */
-    public boolean f() {
+    /** With no server the location is unknown. */
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 
@@ -75,7 +72,7 @@ public class ConsentInformation {
         }
 
         public void execute(Void... params) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.b(info.getConsentStatus()));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(info.getConsentStatus()));
         }
     }
 }

@@ -18,11 +18,11 @@ public class ConsentFormHandler extends ConsentFormListener {
     public final MainActivity mainActivity;
 
     @Override
-    public void b(final String str) {
+    public void onConsentFormError(final String str) {
     }
 
     @Override
-    public void d() {
+    public void onConsentFormOpened() {
     }
 
     public ConsentFormHandler(final MainActivity serviceReferenceActivity) {
@@ -30,7 +30,7 @@ public class ConsentFormHandler extends ConsentFormListener {
     }
 
     @Override
-    public void a(final ConsentStatus consentStatus, final Boolean aBoolean) {
+    public void onConsentFormClosed(final ConsentStatus consentStatus, final Boolean aBoolean) {
         // An unknown status is stored as personalized, then a store page is opened.
         if (consentStatus == ConsentStatus.UNKNOWN) {
             final SharedPreferences.Editor editor = this.mainActivity.context.getSharedPreferences("DORBENO_APP", 0).edit();
@@ -67,11 +67,11 @@ public class ConsentFormHandler extends ConsentFormListener {
     }
 
     @Override
-    public void c() {
+    public void onConsentFormLoaded() {
         // Skips showing the form if the activity is finishing, which avoids showing UI on a
         // closing activity.
         if (!this.mainActivity.isFinishing()) {
-            this.mainActivity.consentForm.h();
+            this.mainActivity.consentForm.show();
         }
     }
 }

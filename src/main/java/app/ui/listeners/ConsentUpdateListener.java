@@ -20,10 +20,10 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(final String str) {
+    public void onFailedToUpdateConsentInfo(final String str) {
     }
 
     @Override
-    public void b(final ConsentStatus consentStatus) {
+    public void onConsentInfoUpdated(final ConsentStatus consentStatus) {
     }
 }

@@ -291,23 +291,23 @@ public class MainActivity extends AppCompatActivity {
             Intent intent = new Intent(this, SettingsActivity.class);
             startActivity(intent);
         } else {
-            ConsentInformation consentInformation = ConsentInformation.d(this.context);
+            ConsentInformation consentInformation = ConsentInformation.getInstance(this.context);
             String[] publisherIds = {"pub-0000000000000000"};
             ConsentUpdateListener updateListener = new ConsentUpdateListener(this);
             String logMessage;
             // This only chooses a log line about test devices; it does not change the consent
             // request.
-            if (consentInformation.g()) {
+            if (consentInformation.isTestDevice()) {
                 logMessage = "This request is sent from a test device.";
             } else {
-                String deviceId = consentInformation.c();
+                String deviceId = consentInformation.getHashedDeviceId();
                 logMessage = "Use ConsentInformation.getInstance(context).addTestDevice(\"" + deviceId + "\") to get test ads on this device.";
             }
             Log.i("ConsentInformation", logMessage);
             new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), updateListener).execute(new Void[0]);
             // The form is shown only when the user is in the EEA or unknown and no consent status
             // has yet been stored, with "NULL" as the unset marker.
-            if (ConsentInformation.d(this.context).f() && this.context.getSharedPreferences("DORBENO_APP", 0).getString("CONSENT_STATUS", "NULL").equals("NULL")) {
+            if (ConsentInformation.getInstance(this.context).isRequestLocationInEeaOrUnknown() && this.context.getSharedPreferences("DORBENO_APP", 0).getString("CONSENT_STATUS", "NULL").equals("NULL")) {
                 URL privacyUrl = null;
                 try {
                     privacyUrl = new URL("http://publisher.example/privacy-policy/");
@@ -315,12 +315,12 @@ public class MainActivity extends AppCompatActivity {
                     e2.printStackTrace();
                 }
                 ConsentForm.Builder pe = new ConsentForm.Builder(this.context, privacyUrl);
-                pe.h(new ConsentFormHandler(this));
-                pe.j();
-                pe.i();
-                pe.g();
+                pe.withListener(new ConsentFormHandler(this));
+                pe.withPersonalizedAdsOption();
+                pe.withNonPersonalizedAdsOption();
+                pe.withAdFreeOption();
                 this.consentForm = new ConsentForm(pe, null);
-                this.consentForm.g();
+                this.consentForm.load();
             }
         }
         // Redraw the category grid so labels follow a language changed in settings.

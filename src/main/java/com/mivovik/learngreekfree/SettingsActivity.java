@@ -142,10 +142,10 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
         dayNightSwitch = findViewById(R.id.day_night_switch);
 
         //Determines if consentGDPR visible
-        ConsentInformation consentInformation = ConsentInformation.d(context);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(context);
         // The GDPR consent entry stays visible only when this check on the consent information
         // passes; otherwise it is hidden.
-        if(!consentInformation.f()) {
+        if(!consentInformation.isRequestLocationInEeaOrUnknown()) {
             consentGdprText.setVisibility(View.GONE);
         }
 
@@ -571,9 +571,9 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
 
                 }
                 ConsentForm.Builder builder = new ConsentForm.Builder(context, privacyUrl);
-                builder.h(new ConsentFormListener() {
+                builder.withListener(new ConsentFormListener() {
                     @Override
-                    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+                    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
 
                         // UNKNOWN is stored as PERSONALIZED, and the store page for the paid app
                         // is then opened.
@@ -617,32 +617,32 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
                     }
 
                     @Override
-                    public void b(String errorDescription) {
+                    public void onConsentFormError(String errorDescription) {
                         Toast.makeText(context, "" + errorDescription, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
-                    public void c() {
+                    public void onConsentFormLoaded() {
                         // The form is only shown while the activity is still running, because a
                         // form that finishes loading after the screen has closed has no window to
                         // show in.
                         if (!isFinishing()) {
-                            consentForm.h();
+                            consentForm.show();
                         }
                     }
 
                     @Override
-                    public void d() {
+                    public void onConsentFormOpened() {
 
                     }
                 });
-                builder.j();
-                builder.i();
-                builder.g();
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
+                builder.withAdFreeOption();
                 // consentForm is kept in a field so the load callback above can reach it and show
                 // it.
                 consentForm = new ConsentForm(builder, null);
-                consentForm.g();
+                consentForm.load();
 
                 break;
         }
