@@ -1,13 +1,12 @@
 package app.dorbeno.core;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 import com.mivovik.learngreekfree.MainActivity;
 
 import java.util.Calendar;
-
-import c.d.b.d.a.e.c_2;
 
 /**
  * Receives the answer to MainActivity's in-app review request. When the request succeeded it
@@ -16,9 +15,9 @@ import c.d.b.d.a.e.c_2;
  */
 public class ReviewCompleteListener implements OnCompleteListener<ReviewInfo> {
     public final MainActivity activity;
-    public final c_2 reviewManager;
+    public final ReviewManager reviewManager;
 
-    public ReviewCompleteListener(MainActivity activity, c_2 reviewManager) {
+    public ReviewCompleteListener(MainActivity activity, ReviewManager reviewManager) {
         this.activity = activity;
         this.reviewManager = reviewManager;
     }

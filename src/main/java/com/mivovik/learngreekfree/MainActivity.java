@@ -34,11 +34,13 @@ import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.MainThread;
 import com.google.android.gms.ads.internal.util.client.ClientLogger;
 import com.google.android.gms.dynamic.ObjectWrapper;
-import c.d.b.d.a.e.c_2;
-import c.d.b.d.a.e.e;
-import c.d.b.d.a.e.g;
-import c.d.b.d.a.g.n;
-import c.d.b.d.a.g.r;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.RequestInAppReviewCall;
+import com.google.android.play.core.review.ReviewService;
+import com.google.android.play.core.tasks.TaskCompletionSource;
+import com.google.android.play.core.tasks.TaskImpl;
+import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.play.core.tasks.OnCompleteListenerWrapper;
 
 import app.ui.listeners.ConsentFormHandler;
 import app.ui.listeners.ConsentUpdateListener;
@@ -103,17 +105,17 @@ public class MainActivity extends AppCompatActivity {
             if (applicationContext != null) {
                 context = applicationContext;
             }
-            g reviewService = new g(context);
-            c_2 reviewManager = new c_2(reviewService);
-            g service = reviewManager.a;
-            g.a.b(4, "requestInAppReview (%s)", new Object[]{service.c_4});
-            n taskSource = new n<>();
-            service.b.a(new e(service, taskSource, taskSource));
-            r task = taskSource.a;
+            ReviewService reviewService = new ReviewService(context);
+            ReviewManager reviewManager = new ReviewManager(reviewService);
+            ReviewService service = reviewManager.service;
+            ReviewService.LOGGER.log(4, "requestInAppReview (%s)", new Object[]{service.packageName});
+            TaskCompletionSource taskSource = new TaskCompletionSource<>();
+            service.connection.post(new RequestInAppReviewCall(service, taskSource, taskSource));
+            TaskImpl task = taskSource.task;
             ReviewCompleteListener reviewListener = new ReviewCompleteListener(this, reviewManager);
-            Executor executor = c.d.b.d.a.g.e.a;
-            task.b.a(new c.d.b.d.a.g.g<>(executor, reviewListener));
-            task.c();
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.listeners.add(new OnCompleteListenerWrapper<>(executor, reviewListener));
+            task.notifyListeners();
         }
         this.settingsStore = new SettingsStore();
         // Initialize the Mobile Ads SDK
