@@ -23,20 +23,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import c.d.b.b.e.a.c0;
-import c.d.b.b.e.a.cn2;
-import c.d.b.b.e.a.dn2;
-import c.d.b.b.e.a.en2;
-import c.d.b.b.e.a.fn2;
-import c.d.b.b.e.a.ka;
-import c.d.b.b.e.a.ok2;
-import c.d.b.b.e.a.qa;
-import c.d.b.b.e.a.yj;
-import c.d.b.d.a.e.c_2;
-import c.d.b.d.a.e.e;
-import c.d.b.d.a.e.g;
-import c.d.b.d.a.g.n;
-import c.d.b.d.a.g.r;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.AppSettingsRunnable;
+import com.google.android.gms.internal.ads.MobileAdsSingleton;
+import com.google.android.gms.internal.ads.EmptyInitializationStatus;
+import com.google.android.gms.internal.ads.InitializationCompleteRunnable;
+import com.google.android.gms.internal.ads.AdClientInitializer;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.MainThread;
+import com.google.android.gms.ads.internal.util.client.ClientLogger;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.RequestInAppReviewCall;
+import com.google.android.play.core.review.ReviewService;
+import com.google.android.play.core.tasks.TaskCompletionSource;
+import com.google.android.play.core.tasks.TaskImpl;
+import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.play.core.tasks.OnCompleteListenerWrapper;
 
 import app.ui.listeners.ConsentFormHandler;
 import app.ui.listeners.ConsentUpdateListener;
@@ -101,66 +105,66 @@ public class MainActivity extends AppCompatActivity {
             if (applicationContext != null) {
                 context = applicationContext;
             }
-            g reviewService = new g(context);
-            c_2 reviewManager = new c_2(reviewService);
-            g service = reviewManager.a;
-            g.a.b(4, "requestInAppReview (%s)", new Object[]{service.c_4});
-            n taskSource = new n<>();
-            service.b.a(new e(service, taskSource, taskSource));
-            r task = taskSource.a;
+            ReviewService reviewService = new ReviewService(context);
+            ReviewManager reviewManager = new ReviewManager(reviewService);
+            ReviewService service = reviewManager.service;
+            ReviewService.LOGGER.log(4, "requestInAppReview (%s)", new Object[]{service.packageName});
+            TaskCompletionSource taskSource = new TaskCompletionSource<>();
+            service.connection.post(new RequestInAppReviewCall(service, taskSource, taskSource));
+            TaskImpl task = taskSource.task;
             ReviewCompleteListener reviewListener = new ReviewCompleteListener(this, reviewManager);
-            Executor executor = c.d.b.d.a.g.e.a;
-            task.b.a(new c.d.b.d.a.g.g<>(executor, reviewListener));
-            task.c();
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.listeners.add(new OnCompleteListenerWrapper<>(executor, reviewListener));
+            task.notifyListeners();
         }
         this.settingsStore = new SettingsStore();
         // Initialize the Mobile Ads SDK
         InitializationListener listener = InitializationListener.INSTANCE;
-        dn2 e2 = dn2.e();
+        MobileAdsSingleton e2 = MobileAdsSingleton.getInstance();
         // Under the lock, one of three cases holds: initialization already under way only queues
         // the listener, a first call starts it, and a finished one reports status to the listener
         // at once.
-        synchronized (e2.c_4) {
-            if (e2.e_3) {
-                dn2.e().b.add(listener);
-            } else if (!e2.f) {
-                e2.e_3 = true;
-                dn2.e().b.add(listener);
+        synchronized (e2.lock) {
+            if (e2.isInitializing) {
+                MobileAdsSingleton.getInstance().listeners.add(listener);
+            } else if (!e2.isInitialized) {
+                e2.isInitializing = true;
+                MobileAdsSingleton.getInstance().listeners.add(listener);
                 try {
-                    if (ka.a == null) {
-                        ka.a = new ka();
+                    if (AdClientInitializer.instance == null) {
+                        AdClientInitializer.instance = new AdClientInitializer();
                     }
-                    ka.a.a(this, null);
-                    e2.d(this);
-                    e2.d.o1(e2.new a_2(null));
-                    e2.d.A3(new qa());
-                    e2.d.t0();
-                    e2.d.G6(null, new c.d.b.b.c.b_2<>(new cn2(e2, this)));
-                    e2.h.getClass();
-                    e2.h.getClass();
-                    c0.a(this);
-                    if (!((Boolean) ok2.a.g.a(c0.M2)).booleanValue() && !e2.b().endsWith("0")) {
-                        c.d.b.b.b.k.d_2.r1("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        e2.i = new en2(e2);
-                        yj.a.post(new fn2(e2, listener));
+                    AdClientInitializer.instance.initialize(this, null);
+                    e2.createSettingManager(this);
+                    e2.settingManager.addInitializationCallback(e2.new InitializationCallback(null));
+                    e2.settingManager.setAdapterCreator(new AdapterCreator());
+                    e2.settingManager.initialize();
+                    e2.settingManager.fetchAppSettings(null, new ObjectWrapper<>(new AppSettingsRunnable(e2, this)));
+                    e2.requestConfiguration.getClass();
+                    e2.requestConfiguration.getClass();
+                    Flag.initialize(this);
+                    if (!((Boolean) ClientSingletons.INSTANCE.flagReader.get(Flag.ADAPTER_INITIALIZATION_ENABLED)).booleanValue() && !e2.getVersionString().endsWith("0")) {
+                        ClientLogger.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        e2.initializationStatus = new EmptyInitializationStatus(e2);
+                        MainThread.HANDLER.post(new InitializationCompleteRunnable(e2, listener));
                     }
                 } catch (RemoteException e3) {
-                    c.d.b.b.b.k.d_2.h1("MobileAdsSettingManager initialization failed", e3);
+                    ClientLogger.warn("MobileAdsSettingManager initialization failed", e3);
                 }
             } else {
-                listener.a(e2.a());
+                listener.onInitializationComplete(e2.getInitializationStatus());
             }
         }
         // Set the ad volume
-        dn2 adsManager = dn2.e();
+        MobileAdsSingleton adsManager = MobileAdsSingleton.getInstance();
         // Setting the volume throws unless the ads SDK above has created its manager, so this
         // block must stay after initialization.
-        synchronized (adsManager.c_4) {
-            com.google.android.exoplayer2.util.Assertions.checkState(adsManager.d != null, "MobileAds.initialize() must be called prior to setting the app volume.");
+        synchronized (adsManager.lock) {
+            com.google.android.exoplayer2.util.Assertions.checkState(adsManager.settingManager != null, "MobileAds.initialize() must be called prior to setting the app volume.");
             try {
-                adsManager.d.I3(0.5f);
+                adsManager.settingManager.setAppVolume(0.5f);
             } catch (RemoteException e3) {
-                c.d.b.b.b.k.d_2.d1("Unable to set app volume.", e3);
+                ClientLogger.error("Unable to set app volume.", e3);
             }
         }
         ((TextView) findViewById(R.id.vocabularyTextView)).setOnClickListener(new VocabularyClickListener(this));
@@ -289,23 +293,23 @@ public class MainActivity extends AppCompatActivity {
             Intent intent = new Intent(this, SettingsActivity.class);
             startActivity(intent);
         } else {
-            ConsentInformation consentInformation = ConsentInformation.d(this.context);
+            ConsentInformation consentInformation = ConsentInformation.getInstance(this.context);
             String[] publisherIds = {"pub-0000000000000000"};
             ConsentUpdateListener updateListener = new ConsentUpdateListener(this);
             String logMessage;
             // This only chooses a log line about test devices; it does not change the consent
             // request.
-            if (consentInformation.g()) {
+            if (consentInformation.isTestDevice()) {
                 logMessage = "This request is sent from a test device.";
             } else {
-                String deviceId = consentInformation.c();
+                String deviceId = consentInformation.getHashedDeviceId();
                 logMessage = "Use ConsentInformation.getInstance(context).addTestDevice(\"" + deviceId + "\") to get test ads on this device.";
             }
             Log.i("ConsentInformation", logMessage);
             new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), updateListener).execute(new Void[0]);
             // The form is shown only when the user is in the EEA or unknown and no consent status
             // has yet been stored, with "NULL" as the unset marker.
-            if (ConsentInformation.d(this.context).f() && this.context.getSharedPreferences("DORBENO_APP", 0).getString("CONSENT_STATUS", "NULL").equals("NULL")) {
+            if (ConsentInformation.getInstance(this.context).isRequestLocationInEeaOrUnknown() && this.context.getSharedPreferences("DORBENO_APP", 0).getString("CONSENT_STATUS", "NULL").equals("NULL")) {
                 URL privacyUrl = null;
                 try {
                     privacyUrl = new URL("http://publisher.example/privacy-policy/");
@@ -313,12 +317,12 @@ public class MainActivity extends AppCompatActivity {
                     e2.printStackTrace();
                 }
                 ConsentForm.Builder pe = new ConsentForm.Builder(this.context, privacyUrl);
-                pe.h(new ConsentFormHandler(this));
-                pe.j();
-                pe.i();
-                pe.g();
+                pe.withListener(new ConsentFormHandler(this));
+                pe.withPersonalizedAdsOption();
+                pe.withNonPersonalizedAdsOption();
+                pe.withAdFreeOption();
                 this.consentForm = new ConsentForm(pe, null);
-                this.consentForm.g();
+                this.consentForm.load();
             }
         }
         // Redraw the category grid so labels follow a language changed in settings.

@@ -130,7 +130,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
 
         // Audio playback is halted when the screen pauses, so a phrase does not keep playing in
@@ -158,7 +158,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
         // user returns to this screen.
         SimpleTextView.setGlobalSize(textSize);
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
     }
 
@@ -168,7 +168,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
         realm.close();
         player.release();
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
     }
 }

@@ -413,7 +413,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         super.onPause();
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
 
         // The results adapter exists only after showResults, which is why resultsShown is checked
@@ -430,8 +430,8 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         if (isFinishing()) {
             if (timerActive == true)
                 countDownTimer.cancel();
-            if(interstitialAd.a()){
-                interstitialAd.e();
+            if(interstitialAd.isLoaded()){
+                interstitialAd.show();
             }
         }
     }
@@ -665,7 +665,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         }
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
 
         }
     }
@@ -676,7 +676,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

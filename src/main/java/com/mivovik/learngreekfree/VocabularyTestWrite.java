@@ -259,18 +259,18 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             AdRequest request = new AdRequest(AppUtils.builderWithExtras(AdMobAdapter.class, extras));
-            adView.b(request);
+            adView.loadAd(request);
 
             interstitial = new InterstitialAd(this);
-            interstitial.c(getResources().getString(R.string.write_int));
+            interstitial.setAdUnitId(getResources().getString(R.string.write_int));
             AppUtils.loadInterstitial(AppUtils.builderWithExtras(AdMobAdapter.class, extras), interstitial);
 
         } else {
             AdRequest request = new AdRequest(new AdRequest.Builder());
-            adView.b(request);
+            adView.loadAd(request);
 
             interstitial = new InterstitialAd(this);
-            interstitial.c(getResources().getString(R.string.write_int));
+            interstitial.setAdUnitId(getResources().getString(R.string.write_int));
             AppUtils.loadInterstitial(new AdRequest.Builder(), interstitial);
 
         }
@@ -331,7 +331,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
             player.release();
         }
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -340,7 +340,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         if (player != null) {
             player.stop(false);
@@ -352,8 +352,8 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
         }
 
         if (isFinishing()){
-            if (interstitial.a()) {
-                interstitial.e();
+            if (interstitial.isLoaded()) {
+                interstitial.show();
             }
         }
 
@@ -364,7 +364,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
