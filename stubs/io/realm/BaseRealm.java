@@ -1,32 +1,32 @@
 // Stand-in for Realm Java's io.realm.BaseRealm: the application context Realm.init keeps, and the
-// thread-local object context (b_2 = RealmObjectContext, c_4 = objectContext) the mediator fills around g().
+// thread-local object context the mediator fills around newInstance().
 package io.realm;
 
 import android.content.Context;
 
-import d.a.k0.c_2;
-import d.a.k0.p;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
 
 import java.util.List;
 
 public abstract class BaseRealm {
     public static volatile Context applicationContext;
 
-    public static final ThreadLocal<b_2> c_4 = ThreadLocal.withInitial(b_2::new);
+    public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
 
-    public static final class b_2 {
-        public BaseRealm a;
-        public p b;
-        public c_2 c;
-        public boolean d;
-        public List<String> e;
+    public static final class RealmObjectContext {
+        public BaseRealm realm;
+        public Row row;
+        public ColumnInfo columnInfo;
+        public boolean acceptDefaultValue;
+        public List<String> excludeFields;
 
-        public void a() {
-            a = null;
-            b = null;
-            c = null;
-            d = false;
-            e = null;
+        public void clear() {
+            realm = null;
+            row = null;
+            columnInfo = null;
+            acceptDefaultValue = false;
+            excludeFields = null;
         }
     }
 }

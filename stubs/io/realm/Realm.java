@@ -48,24 +48,16 @@ public final class Realm extends BaseRealm implements Closeable {
         applicationContext = context.getApplicationContext();
     }
 
-    public static void h(Context context) {
-        init(context);
-    }
-
     public static Realm getInstance(RealmConfiguration config) {
         synchronized (OPEN) {
-            Store store = OPEN.get(config.e);
+            Store store = OPEN.get(config.canonicalPath);
             if (store == null) {
                 store = new Store(config);
-                OPEN.put(config.e, store);
+                OPEN.put(config.canonicalPath, store);
             }
             store.instances++;
             return new Realm(store);
         }
-    }
-
-    public static Realm g(RealmConfiguration config) {
-        return getInstance(config);
     }
 
     public void checkIfValid() {
@@ -74,26 +66,14 @@ public final class Realm extends BaseRealm implements Closeable {
         }
     }
 
-    public void b() {
-        checkIfValid();
-    }
-
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkIfValid();
         return new RealmQuery<>(this, clazz);
     }
 
-    public <E extends RealmModel> RealmQuery<E> b(Class<E> clazz) {
-        return where(clazz);
-    }
-
     public void beginTransaction() {
         checkIfValid();
         inTransaction = true;
-    }
-
-    public void a() {
-        beginTransaction();
     }
 
     /** Writes changed fields of this file's objects to their rows and the file, then tells the results' listeners. */
@@ -106,10 +86,6 @@ public final class Realm extends BaseRealm implements Closeable {
         store.commit();
     }
 
-    public void c() {
-        commitTransaction();
-    }
-
     @Override
     public void close() {
         if (closed) {
@@ -118,7 +94,7 @@ public final class Realm extends BaseRealm implements Closeable {
         closed = true;
         synchronized (OPEN) {
             if (--store.instances == 0) {
-                OPEN.remove(store.config.e);
+                OPEN.remove(store.config.canonicalPath);
             }
         }
     }
@@ -158,8 +134,8 @@ public final class Realm extends BaseRealm implements Closeable {
 
         Store(RealmConfiguration config) {
             this.config = config;
-            this.schemaInfo = new OsSchemaInfo(config.mediator.b().values());
-            File file = new File(config.e);
+            this.schemaInfo = new OsSchemaInfo(config.mediator.getExpectedObjectSchemaInfoMap().values());
+            File file = new File(config.canonicalPath);
             try {
                 if (!file.exists()) {
                     seed(file);
@@ -181,7 +157,7 @@ public final class Realm extends BaseRealm implements Closeable {
         }
 
         void checkClass(Class<? extends RealmModel> clazz) {
-            if (!config.mediator.d().contains(clazz)) {
+            if (!config.mediator.getModelClasses().contains(clazz)) {
                 throw new IllegalArgumentException(clazz + " is not part of the schema for this Realm.");
             }
         }
@@ -194,11 +170,11 @@ public final class Realm extends BaseRealm implements Closeable {
                 }
             }
             throw new IllegalArgumentException("Invalid query: field '" + field + "' not found in class '"
-                    + config.mediator.f(clazz) + "'.");
+                    + config.mediator.getSimpleClassNameImpl(clazz) + "'.");
         }
 
         List<JSONObject> rows(Class<? extends RealmModel> clazz) {
-            JSONArray table = root.optJSONArray(config.mediator.f(clazz));
+            JSONArray table = root.optJSONArray(config.mediator.getSimpleClassNameImpl(clazz));
             List<JSONObject> rows = new ArrayList<>();
             for (int i = 0; table != null && i < table.length(); i++) {
                 rows.add(table.optJSONObject(i));
@@ -210,7 +186,7 @@ public final class Realm extends BaseRealm implements Closeable {
         <E extends RealmModel> E object(Realm realm, Class<E> clazz, JSONObject row) {
             RealmModel obj = objects.get(row);
             if (obj == null) {
-                obj = config.mediator.g(clazz, realm, null, config.mediator.a(clazz, schemaInfo), false,
+                obj = config.mediator.newInstance(clazz, realm, null, config.mediator.createColumnInfo(clazz, schemaInfo), false,
                         Collections.<String>emptyList());
                 try {
                     for (Field f : fields(clazz)) {
@@ -248,7 +224,7 @@ public final class Realm extends BaseRealm implements Closeable {
                 if (!changed) {
                     return;
                 }
-                Files.write(new File(config.e).toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
+                Files.write(new File(config.canonicalPath).toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
             } catch (IllegalAccessException | JSONException | IOException e) {
                 throw new RealmError(e.toString());
             }

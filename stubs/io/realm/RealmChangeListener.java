@@ -1,6 +1,6 @@
-// Stand-in for Realm Java's io.realm.RealmChangeListener; a(T) is its onChange(T) under the code's name.
+// Stand-in for Realm Java's io.realm.RealmChangeListener.
 package io.realm;
 
 public interface RealmChangeListener<T> {
-    void a(T t);
+    void onChange(T t);
 }

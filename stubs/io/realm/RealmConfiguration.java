@@ -1,28 +1,28 @@
-// Stand-in for Realm Java's io.realm.RealmConfiguration and its Builder: the realm file's name and path
-// (field e, the canonical path) and the module whose mediator (io.realm.<Module>Mediator) maps classes to tables.
+// Stand-in for Realm Java's io.realm.RealmConfiguration and its Builder: the realm file's name and canonical
+// path, and the module whose mediator (io.realm.<Module>Mediator) maps classes to tables.
 package io.realm;
 
 import android.content.Context;
 
-import d.a.k0.o;
+import io.realm.internal.RealmProxyMediator;
 
 import java.io.File;
 
 public class RealmConfiguration {
-    public final String e;
+    public final String canonicalPath;
     final String name;
     final long schemaVersion;
-    final o mediator;
+    final RealmProxyMediator mediator;
 
-    RealmConfiguration(String path, String name, long schemaVersion, o mediator) {
-        this.e = path;
+    RealmConfiguration(String path, String name, long schemaVersion, RealmProxyMediator mediator) {
+        this.canonicalPath = path;
         this.name = name;
         this.schemaVersion = schemaVersion;
         this.mediator = mediator;
     }
 
     public String getPath() {
-        return e;
+        return canonicalPath;
     }
 
     public static class Builder {
@@ -47,26 +47,14 @@ public class RealmConfiguration {
             return this;
         }
 
-        public Builder b(String filename) {
-            return name(filename);
-        }
-
         public Builder schemaVersion(long version) {
             this.schemaVersion = version;
             return this;
         }
 
-        public Builder e(long version) {
-            return schemaVersion(version);
-        }
-
         public Builder modules(Object baseModule, Object... additionalModules) {
             this.module = baseModule;
             return this;
-        }
-
-        public Builder d(Object baseModule) {
-            return modules(baseModule);
         }
 
         public RealmConfiguration build() {
@@ -75,18 +63,14 @@ public class RealmConfiguration {
             }
             // Realm's annotation processor names a module's mediator io.realm.<ModuleSimpleName>Mediator.
             String mediatorName = "io.realm." + module.getClass().getSimpleName() + "Mediator";
-            o mediator;
+            RealmProxyMediator mediator;
             try {
-                mediator = (o) Class.forName(mediatorName).getDeclaredConstructor().newInstance();
+                mediator = (RealmProxyMediator) Class.forName(mediatorName).getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Could not find " + mediatorName, e);
             }
             String path = new File(context.getFilesDir(), name).getAbsolutePath();
             return new RealmConfiguration(path, name, schemaVersion, mediator);
-        }
-
-        public RealmConfiguration c() {
-            return build();
         }
     }
 }

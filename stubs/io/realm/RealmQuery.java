@@ -1,7 +1,5 @@
 // Stand-in for Realm Java's io.realm.RealmQuery: equalTo conditions on column names (ANDed, or() starts an
 // alternative) evaluated against the realm's JSON rows; findAll gives live RealmResults.
-// Obfuscated names the code calls: a = equalTo(String, String, Case) with Case unboxed to 1 SENSITIVE /
-// 2 INSENSITIVE, b = equalTo(String, Boolean), c = findAll, d = or.
 package io.realm;
 
 import org.json.JSONObject;
@@ -43,17 +41,9 @@ public class RealmQuery<E extends RealmModel> {
         return equalTo(fieldName, value, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> a(String fieldName, String value, int casing) {
-        return equalTo(fieldName, value, casing == 2 ? Case.INSENSITIVE : Case.SENSITIVE);
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         final String col = realm.store.checkField(clazz, fieldName);
         return add(row -> value == null ? row.isNull(col) : !row.isNull(col) && value == row.optBoolean(col));
-    }
-
-    public RealmQuery<E> b(String fieldName, Boolean value) {
-        return equalTo(fieldName, value);
     }
 
     public RealmQuery<E> or() {
@@ -61,17 +51,9 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
-    public RealmQuery<E> d() {
-        return or();
-    }
-
     public RealmResults<E> findAll() {
         realm.checkIfValid();
         return new RealmResults<>(this);
-    }
-
-    public RealmResults<E> c() {
-        return findAll();
     }
 
     /** The objects of the rows that meet every condition of at least one alternative, in table order. */

@@ -1,5 +1,5 @@
 // Stand-in for Realm Java's io.realm.RealmResults: a live list of a query's objects; it is re-run and its
-// change listeners (h = addChangeListener) are told after a commit that changed the realm's data.
+// change listeners are told after a commit that changed the realm's data.
 package io.realm;
 
 import java.lang.ref.WeakReference;
@@ -35,10 +35,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         listeners.add(listener);
     }
 
-    public void h(RealmChangeListener<RealmResults<E>> listener) {
-        addChangeListener(listener);
-    }
-
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         listeners.remove(listener);
     }
@@ -49,7 +45,7 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
 
     void notifyListeners() {
         for (RealmChangeListener<RealmResults<E>> listener : new ArrayList<>(listeners)) {
-            listener.a(this);
+            listener.onChange(this);
         }
     }
 }

@@ -6,18 +6,12 @@ import app.phrase.model.LanguageScriptStrings;
 import app.phrase.model.PhraseRecord;
 import app.phrase.model.SecondaryStrings;
 
-import app.dorbeno.e0;
-import app.dorbeno.f0;
-import app.dorbeno.g0;
-import app.dorbeno.h0;
-import app.dorbeno.i0;
-import d.a.k0.c_2;
-import d.a.k0.o;
-import d.a.k0.p;
-
 import io.realm.annotations.RealmModule;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,10 +21,10 @@ import java.util.Map;
 import java.util.Set;
 
 @RealmModule
-public class BundledRealmModuleMediator extends o {
+public class BundledRealmModuleMediator extends RealmProxyMediator {
 
     @SuppressWarnings("StaticInitializerReferencesSubClass")
-    public static final Set<Class<? extends RealmModel>> a;
+    public static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
 
     static {
         // Create a Set of model classes (from this module).
@@ -40,12 +34,12 @@ public class BundledRealmModuleMediator extends o {
         mClassesSetReArr.add(Category.class);
         mClassesSetReArr.add(SecondaryStrings.class);
         mClassesSetReArr.add(LanguageScriptStrings.class);
-        // The set cannot be modified, so d() can hand out this same instance with no copy.
-        a = Collections.unmodifiableSet(mClassesSetReArr);
+        // The set cannot be modified, so getModelClasses() can hand out this same instance with no copy.
+        MODEL_CLASSES = Collections.unmodifiableSet(mClassesSetReArr);
     }
 
     @Override
-    public c_2 a(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         // Fails fast with a clear message, where equals() below would throw without one.
         if (clazz == null) {
             throw new NullPointerException("A class extending RealmObject must be provided");
@@ -54,94 +48,94 @@ public class BundledRealmModuleMediator extends o {
         if (clazz.equals(PhraseRecord.class)) {
             // The local goes unused; only the column info built from the given schemaInfo is
             // returned.
-            OsObjectSchemaInfo expectedSchemaInfo = i0.p0;
-            return new i0.a_2(schemaInfo);
+            OsObjectSchemaInfo expectedSchemaInfo = app_phrase_model_PhraseRecordRealmProxy.expectedObjectSchemaInfo;
+            return new app_phrase_model_PhraseRecordRealmProxy.PhraseRecordColumnInfo(schemaInfo);
         }
         if (clazz.equals(FallbackStrings.class)) {
-            OsObjectSchemaInfo expectedSchemaInfo = h0.W;
-            return new h0.a_2(schemaInfo);
+            OsObjectSchemaInfo expectedSchemaInfo = app_phrase_model_FallbackStringsRealmProxy.expectedObjectSchemaInfo;
+            return new app_phrase_model_FallbackStringsRealmProxy.FallbackStringsColumnInfo(schemaInfo);
         }
         if (clazz.equals(Category.class)) {
-            OsObjectSchemaInfo expectedSchemaInfo = e0.a;
-            return new e0.a_2(schemaInfo);
+            OsObjectSchemaInfo expectedSchemaInfo = app_phrase_model_CategoryRealmProxy.expectedObjectSchemaInfo;
+            return new app_phrase_model_CategoryRealmProxy.CategoryColumnInfo(schemaInfo);
         }
         if (clazz.equals(SecondaryStrings.class)) {
-            OsObjectSchemaInfo expectedSchemaInfo = g0.X;
-            return new g0.a_2(schemaInfo);
+            OsObjectSchemaInfo expectedSchemaInfo = app_phrase_model_SecondaryStringsRealmProxy.expectedObjectSchemaInfo;
+            return new app_phrase_model_SecondaryStringsRealmProxy.SecondaryStringsColumnInfo(schemaInfo);
         }
         if (clazz.equals(LanguageScriptStrings.class)) {
-            OsObjectSchemaInfo expectedSchemaInfo = f0.s0;
-            return new f0.a_2(schemaInfo);
+            OsObjectSchemaInfo expectedSchemaInfo = app_phrase_model_LanguageScriptStringsRealmProxy.expectedObjectSchemaInfo;
+            return new app_phrase_model_LanguageScriptStringsRealmProxy.LanguageScriptStringsColumnInfo(schemaInfo);
         }
         // Any class outside the five models in the set is rejected here.
-        throw c(clazz);
+        throw getMissingProxyClassException(clazz);
     }
 
     @Override
-    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> b() {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // A fresh map is built on every call, so callers may change it without touching the shared
         // schema objects.
         final Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<>(5);
-        map.put(PhraseRecord.class, i0.p0);
-        map.put(FallbackStrings.class, h0.W);
-        map.put(Category.class, e0.a);
-        map.put(SecondaryStrings.class, g0.X);
-        map.put(LanguageScriptStrings.class, f0.s0);
+        map.put(PhraseRecord.class, app_phrase_model_PhraseRecordRealmProxy.expectedObjectSchemaInfo);
+        map.put(FallbackStrings.class, app_phrase_model_FallbackStringsRealmProxy.expectedObjectSchemaInfo);
+        map.put(Category.class, app_phrase_model_CategoryRealmProxy.expectedObjectSchemaInfo);
+        map.put(SecondaryStrings.class, app_phrase_model_SecondaryStringsRealmProxy.expectedObjectSchemaInfo);
+        map.put(LanguageScriptStrings.class, app_phrase_model_LanguageScriptStringsRealmProxy.expectedObjectSchemaInfo);
         return map;
     }
 
     @SuppressWarnings("cast")
     @Override
-    public <E extends RealmModel> E g(Class<E> clazz,
+    public <E extends RealmModel> E newInstance(Class<E> clazz,
                              Object baseRealm,
-                             p row,
-                             c_2 columnInfo,
+                             Row row,
+                             ColumnInfo columnInfo,
                              boolean acceptDefaultValue,
                              List<String> excludeFields) {
         // The context comes from a thread-local, so each thread fills its own fields and this
         // method needs no locking.
-        final BaseRealm.b_2 currentContext = (BaseRealm.b_2) BaseRealm.c_4.get();
+        final BaseRealm.RealmObjectContext currentContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
             // The context is filled before the constructor runs, because the new proxy object
             // reads it as it is built.
-            currentContext.a = (BaseRealm) baseRealm;
-            currentContext.b = row;
-            currentContext.c = columnInfo;
-            currentContext.d = acceptDefaultValue;
-            currentContext.e = excludeFields;
+            currentContext.realm = (BaseRealm) baseRealm;
+            currentContext.row = row;
+            currentContext.columnInfo = columnInfo;
+            currentContext.acceptDefaultValue = acceptDefaultValue;
+            currentContext.excludeFields = excludeFields;
             if (clazz == null) {
                 throw new NullPointerException("A class extending RealmObject must be provided");
             }
             if (clazz.equals(PhraseRecord.class)) {
-                return clazz.cast(new i0());
+                return clazz.cast(new app_phrase_model_PhraseRecordRealmProxy());
             }
             if (clazz.equals(FallbackStrings.class)) {
-                return clazz.cast(new h0());
+                return clazz.cast(new app_phrase_model_FallbackStringsRealmProxy());
             }
             if (clazz.equals(Category.class)) {
-                return clazz.cast(new e0());
+                return clazz.cast(new app_phrase_model_CategoryRealmProxy());
             }
             if (clazz.equals(SecondaryStrings.class)) {
-                return clazz.cast(new g0());
+                return clazz.cast(new app_phrase_model_SecondaryStringsRealmProxy());
             }
             if (clazz.equals(LanguageScriptStrings.class)) {
-                return clazz.cast(new f0());
+                return clazz.cast(new app_phrase_model_LanguageScriptStringsRealmProxy());
             }
-            throw c(clazz);
+            throw getMissingProxyClassException(clazz);
         } finally {
             // Clearing in finally keeps a thrown cast or unknown-class error from leaving stale
             // realm, row and column data for the next call on this thread.
-            currentContext.a();
+            currentContext.clear();
         }
     }
 
     @Override
-    public Set<Class<? extends RealmModel>> d() {
-        return a;
+    public Set<Class<? extends RealmModel>> getModelClasses() {
+        return MODEL_CLASSES;
     }
 
     @Override
-    public String f(Class<? extends RealmModel> clazz) {
+    public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
         // These are the internal table names, which differ from the Java class names; changing one
         // points the class at a different table.
         if (clazz.equals(PhraseRecord.class)) {
@@ -159,6 +153,6 @@ public class BundledRealmModuleMediator extends o {
         if (clazz.equals(LanguageScriptStrings.class)) {
             return "Dorbeno";
         }
-        throw c(clazz);
+        throw getMissingProxyClassException(clazz);
     }
 }

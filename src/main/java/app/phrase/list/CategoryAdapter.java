@@ -30,12 +30,12 @@ public class CategoryAdapter extends RecyclerView.Adapter implements RealmChange
         this.context = context;
         // Registering in the constructor means a reference to this adapter is held for as long as
         // the categories object keeps it.
-        categories.h(this);
+        categories.addChangeListener(this);
 
     }
 
     @Override
-    public void a(Object t) {
+    public void onChange(Object t) {
         // The argument is ignored; any change redraws every row.
         notifyDataSetChanged();
     }

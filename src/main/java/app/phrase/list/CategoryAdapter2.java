@@ -28,7 +28,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter implements RealmChang
         this.categories = categories;
         this.context = context;
 
-        categories.h(this);
+        categories.addChangeListener(this);
 
     }
 
@@ -68,7 +68,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter implements RealmChang
     }
 
     @Override
-    public void a(Object observable) {
+    public void onChange(Object observable) {
 
         // tell the adapter's observers that the whole data set changed
         notifyDataSetChanged();

@@ -23,10 +23,10 @@ public class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The write sits between lifecycleOwner.a() and c(), which must stay paired.
-        activity.lifecycleOwner.a();
+        // The write sits between lifecycleOwner.beginTransaction() and commitTransaction(), which must stay paired.
+        activity.lifecycleOwner.beginTransaction();
         phrase.setFavorite(!phrase.isFavorite());
-        activity.lifecycleOwner.c();
+        activity.lifecycleOwner.commitTransaction();
         // Rebinding uses the current adapter position, not the one from bind time.
         activity.notifyItemChanged(holder.getAdapterPosition());
     }

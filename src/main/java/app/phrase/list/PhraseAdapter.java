@@ -75,7 +75,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
         selectedPosition = -1;
         lastPosition = -1;
         position = 0;
-        phrases.h(this);
+        phrases.addChangeListener(this);
     }
 
 
@@ -266,11 +266,11 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
             @Override
             public void onClick(View view) {
 
-                        // The favorite flag is changed between owner.a() and owner.c(); the two
+                        // The favorite flag is changed between owner.beginTransaction() and owner.commitTransaction(); the two
                         // calls bracket the write and must stay paired.
-                        owner.a();
+                        owner.beginTransaction();
                         phrase.setFavorite(!phrase.getFavorite());
-                        owner.c();
+                        owner.commitTransaction();
 
                         if (phrase.getFavorite()) {
 
@@ -365,7 +365,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
     }
 
     @Override
-    public void a(Object observable) {
+    public void onChange(Object observable) {
 
         // tell the adapter's observers that the whole data set changed
         notifyDataSetChanged();

@@ -50,7 +50,7 @@ public class PhraseAdapter2 extends RecyclerView.Adapter implements RealmChangeL
         this.listener = listener;
         // Passes this adapter, which implements RealmChangeListener, to phrases.h, so a(Object) below can be
         // called on it; the list is held by reference, not copied.
-        phrases.h(this);
+        phrases.addChangeListener(this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PhraseAdapter2 extends RecyclerView.Adapter implements RealmChangeL
     }
 
     @Override
-    public void a(Object messageThatChanged) {
+    public void onChange(Object messageThatChanged) {
         notifyDataSetChanged();
     }
 

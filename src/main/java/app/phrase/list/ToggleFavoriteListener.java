@@ -5,7 +5,7 @@ import android.view.View;
 import app.phrase.model.PhraseRecord;
 
 /**
- * Flips the favorite flag of a phrase between owner.a() and owner.c(), then rebinds the row so the
+ * Flips the favorite flag of a phrase between owner.beginTransaction() and owner.commitTransaction(), then rebinds the row so the
  * star icon is updated.
  */
 public class ToggleFavoriteListener implements View.OnClickListener {
@@ -22,9 +22,9 @@ public class ToggleFavoriteListener implements View.OnClickListener {
     }
     
     public void onClick(View v) {
-        owner.owner.a();
+        owner.owner.beginTransaction();
         phrase.setFavorite(!phrase.getFavorite());
-        owner.owner.c();
+        owner.owner.commitTransaction();
        
     
         // deselect also stops the current player and calls notifyItemChanged.

@@ -154,7 +154,7 @@ public class PhraseRecord extends RealmObject {
      */
     public PhraseRecord() {
         super();
-        ((d.a.k0.n) this).b();
+        ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
         // clearPlaceholder does nothing with its argument, so this call has no effect on any
         // field.
         clearPlaceholder("");

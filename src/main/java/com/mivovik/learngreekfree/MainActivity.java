@@ -167,14 +167,14 @@ public class MainActivity extends AppCompatActivity {
         // A stored text size of 0 means none was chosen, and 20 is used instead.
         SimpleTextView.setGlobalSize(this.settingsStore.getTextSize(this) == 0 ? 20.0f : this.settingsStore.getTextSize(this));
         RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
-        Realm.h(getBaseContext());
+        Realm.init(getBaseContext());
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
-        configBuilder.b("complete.realm");
-        configBuilder.e(2L);
-        configBuilder.d(new BundledRealmModule());
-        RealmConfiguration realmConfig = configBuilder.c();
+        configBuilder.name("complete.realm");
+        configBuilder.schemaVersion(2L);
+        configBuilder.modules(new BundledRealmModule());
+        RealmConfiguration realmConfig = configBuilder.build();
         try {
-            this.realm = Realm.g(realmConfig);
+            this.realm = Realm.getInstance(realmConfig);
         } catch (RealmError realmException) {
             // Only a permission failure is recovered by deleting the file; any other Realm error
             // is rethrown unchanged.
@@ -185,19 +185,19 @@ public class MainActivity extends AppCompatActivity {
             final AtomicBoolean realm1 = new AtomicBoolean(true);
             // Deletion runs under the file lock and fails if any Realm on this file is still open,
             // which is reported as an IllegalStateException.
-            if (!OsObjectStore.nativeCallWithLock(realmConfig.e, new d.a.c_2(realmConfig, realm1))) {
+            if (!OsObjectStore.nativeCallWithLock(realmConfig.canonicalPath, new io.realm.DeleteRealmRunnable(realmConfig, realm1))) {
                 StringBuilder v = new StringBuilder("It's not allowed to delete the file associated with an open Realm. Remember to close() all the instances of the Realm before deleting its file: ");
-                v.append(realmConfig.e);
+                v.append(realmConfig.canonicalPath);
                 throw new IllegalStateException(v.toString());
             }
             realm1.get();
-            this.realm = Realm.g(realmConfig);
+            this.realm = Realm.getInstance(realmConfig);
         }
         // The category query runs between these calls, and the adapter is built from its result.
-        this.realm.a();
-        this.realm.b();
-        RealmResults categories = new RealmQuery<>(this.realm, Category.class).c();
-        this.realm.c();
+        this.realm.beginTransaction();
+        this.realm.checkIfValid();
+        RealmResults categories = new RealmQuery<>(this.realm, Category.class).findAll();
+        this.realm.commitTransaction();
         this.adapter = new CategoryAdapter(categories, this);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getBaseContext(), 3);
         rv.setLayoutManager(mLayoutManager);

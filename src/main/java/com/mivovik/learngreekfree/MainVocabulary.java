@@ -39,18 +39,18 @@ public class MainVocabulary extends AppCompatActivity {
         // for every index that can be stored.
         getSupportActionBar().setTitle(this.context.getResources().getStringArray(R.array.vocabularyTitleText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
         RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
-        Realm.h(getBaseContext());
+        Realm.init(getBaseContext());
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
-        configBuilder.b("complete.realm");
-        configBuilder.e(2L);
-        configBuilder.d(new BundledRealmModule());
+        configBuilder.name("complete.realm");
+        configBuilder.schemaVersion(2L);
+        configBuilder.modules(new BundledRealmModule());
         // Unlike MainActivity, a permission error when opening the Realm is not recovered here and
         // will end this screen.
-        this.realm = Realm.g(configBuilder.c());
-        this.realm.a();
-        this.realm.b();
-        RealmResults categories = new RealmQuery<>(this.realm, SecondaryStrings.class).c();
-        this.realm.c();
+        this.realm = Realm.getInstance(configBuilder.build());
+        this.realm.beginTransaction();
+        this.realm.checkIfValid();
+        RealmResults categories = new RealmQuery<>(this.realm, SecondaryStrings.class).findAll();
+        this.realm.commitTransaction();
         CategoryAdapter2 adapter = new CategoryAdapter2(categories, this);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getBaseContext(), 3);
         rv.setLayoutManager(mLayoutManager);

@@ -26,6 +26,7 @@ import app.dorbeno.localization.SettingsStore;
 
 import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
 
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
@@ -225,19 +226,19 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         //create Realm configuration
         Realm.init(getBaseContext());
         RealmConfiguration config = new RealmConfiguration.Builder(BaseRealm.applicationContext)
-                .b("complete.realm")
-                .e(2)
-                .d(new BundledRealmModule())
-                .c();
+                .name("complete.realm")
+                .schemaVersion(2)
+                .modules(new BundledRealmModule())
+                .build();
         if (realm == null) realm = Realm.getInstance(config);
 
         // load all vocabulary categories
-        realm.a();
-        realm.b();
+        realm.beginTransaction();
+        realm.checkIfValid();
         // The query runs between the two transaction calls around it, and the returned results
         // stay tied to this Realm instance.
-        RealmResults<SecondaryStrings> items = new RealmQuery<>(realm, SecondaryStrings.class).c();
-        realm.c();
+        RealmResults<SecondaryStrings> items = new RealmQuery<>(realm, SecondaryStrings.class).findAll();
+        realm.commitTransaction();
         return items;
     }
 
@@ -247,17 +248,17 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         //create Realm configuration
         Realm.init(getBaseContext());
         RealmConfiguration config = new RealmConfiguration.Builder(BaseRealm.applicationContext)
-                .b("complete.realm")
-                .e(2)
-                .d(new BundledRealmModule())
-                .c();
+                .name("complete.realm")
+                .schemaVersion(2)
+                .modules(new BundledRealmModule())
+                .build();
         if (realm == null) realm = Realm.getInstance(config);
 
         // load all category groups
-        realm.a();
-        realm.b();
-        RealmResults<FallbackStrings> items = new RealmQuery<>(realm, FallbackStrings.class).c();
-        realm.c();
+        realm.beginTransaction();
+        realm.checkIfValid();
+        RealmResults<FallbackStrings> items = new RealmQuery<>(realm, FallbackStrings.class).findAll();
+        realm.commitTransaction();
         return items;
     }
 
@@ -271,22 +272,22 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         //create Realm configuration
         Realm.init(getBaseContext());
         RealmConfiguration config = new RealmConfiguration.Builder(BaseRealm.applicationContext)
-                .b("complete.realm")
-                .e(2)
-                .d(new BundledRealmModule())
-                .c();
+                .name("complete.realm")
+                .schemaVersion(2)
+                .modules(new BundledRealmModule())
+                .build();
         if (realm == null) realm = Realm.getInstance(config);
 
         // words of the selected category
-        realm.a();
+        realm.beginTransaction();
 
         RealmQuery query = AppUtils.createQuery(realm, realm, PhraseRecord.class);
         // Keeps only the records whose vocabularyCategory equals the selected key; loadProgress
         // uses the size of this result as the word total.
-        query.a("vocabularyCategory", CAT_SELECT, 1);
+        query.equalTo("vocabularyCategory", CAT_SELECT, Case.SENSITIVE);
 
-        RealmResults<PhraseRecord> phraseRecords = query.c();
-        realm.c();
+        RealmResults<PhraseRecord> phraseRecords = query.findAll();
+        realm.commitTransaction();
         return phraseRecords;
     }
 

@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdView;
 import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
 import com.mivovik.learngreekfree.Utils.SimpleTextView;
 
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
@@ -94,25 +95,25 @@ public class VocabularySearchActivity extends AppCompatActivity {
         //create Realm configuration
         Realm.init(getBaseContext());
         RealmConfiguration config = new RealmConfiguration.Builder(BaseRealm.applicationContext)
-                .b("complete.realm")
-                .e(2)
-                .d(new BundledRealmModule())
-                .c();
+                .name("complete.realm")
+                .schemaVersion(2)
+                .modules(new BundledRealmModule())
+                .build();
         realm = Realm.getInstance(config);
 
-        realm.a();
+        realm.beginTransaction();
 
         RealmQuery query = AppUtils.createQuery(realm, realm, PhraseRecord.class);
         // Three field conditions are joined by the calls between them, so a record matches when
         // any one of its fields matches the search text.
-        query.a(oldValue, searchValue, 2); // search for data in Realm
-        query.d();
-        query.a(foreignValue, searchValue, 2);
-        query.d();
-        query.a(foreignRomanValue, searchValue, 2);
+        query.equalTo(oldValue, searchValue, Case.INSENSITIVE); // search for data in Realm
+        query.or();
+        query.equalTo(foreignValue, searchValue, Case.INSENSITIVE);
+        query.or();
+        query.equalTo(foreignRomanValue, searchValue, Case.INSENSITIVE);
 
-        RealmResults<PhraseRecord> phraseRecords = query.c();
-        realm.c();
+        RealmResults<PhraseRecord> phraseRecords = query.findAll();
+        realm.commitTransaction();
         // The adapter takes the Realm and the results, so the realm must stay open for as long as
         // the list is shown; it is closed only in onDestroy.
         adapter = new PhraseAdapter(phraseRecords, player, this, realm, new PhraseAdapter.PhraseCallback() {

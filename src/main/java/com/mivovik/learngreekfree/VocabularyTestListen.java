@@ -50,6 +50,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
 
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -789,18 +790,18 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
      */
     public final RealmResults<PhraseRecord> loadQuestions() {
 
-        Realm.h(getBaseContext());
+        Realm.init(getBaseContext());
 
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
-        builder.b("complete.realm");
+        builder.name("complete.realm");
 
-        builder.e(2L);
-        builder.d(new BundledRealmModule());
+        builder.schemaVersion(2L);
+        builder.modules(new BundledRealmModule());
 
-        final RealmConfiguration config = builder.c();
-        if (this.realm == null) this.realm = Realm.g(config);
+        final RealmConfiguration config = builder.build();
+        if (this.realm == null) this.realm = Realm.getInstance(config);
 
-        this.realm.a();
+        this.realm.beginTransaction();
 
         RealmQuery<PhraseRecord> query;
 
@@ -808,18 +809,18 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         if (category.equals("cat_voc_favorites")) {
             Realm currentRealm = this.realm;
             query = AppUtils.createQuery(currentRealm, currentRealm, PhraseRecord.class);
-            query.b("vocIsFavorite", true);
+            query.equalTo("vocIsFavorite", true);
 
         } else {
             Realm currentRealm = this.realm;
             query = AppUtils.createQuery(currentRealm, currentRealm, PhraseRecord.class);
-            query.a("vocabularyCategory", category, 1);
+            query.equalTo("vocabularyCategory", category, Case.SENSITIVE);
 
         }
 
-        RealmResults<PhraseRecord> results = query.c();
+        RealmResults<PhraseRecord> results = query.findAll();
 
-        this.realm.c();
+        this.realm.commitTransaction();
 
         return results;
     }

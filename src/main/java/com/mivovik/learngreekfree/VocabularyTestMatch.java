@@ -29,6 +29,7 @@ import app.phrase.list.ResultsAdapter;
 import app.phrase.model.PhraseRecord;
 import app.dorbeno.localization.LanguageStringSelector;
 import app.dorbeno.localization.SettingsStore;
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
@@ -506,23 +507,23 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
      * lists assume the result keeps the same size and order for the whole session.
      */
     public final RealmResults<PhraseRecord> queryWords() {
-        Realm.h(getBaseContext());
+        Realm.init(getBaseContext());
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
-        builder.b("complete.realm");
-        builder.e(2);
-        builder.d(new BundledRealmModule());
-        if (realm == null) realm = Realm.g(builder.c());
-        realm.a();
+        builder.name("complete.realm");
+        builder.schemaVersion(2);
+        builder.modules(new BundledRealmModule());
+        if (realm == null) realm = Realm.getInstance(builder.build());
+        realm.beginTransaction();
         RealmQuery<PhraseRecord> query;
         if(category.equals("cat_voc_favorites")){
             query = AppUtils.createQuery(realm, realm, PhraseRecord.class);
-            query.b("vocIsFavorite", true);
+            query.equalTo("vocIsFavorite", true);
         } else {
             query = AppUtils.createQuery(realm, realm, PhraseRecord.class);
-            query.a("vocabularyCategory", category, 1);
+            query.equalTo("vocabularyCategory", category, Case.SENSITIVE);
         }
-        RealmResults<PhraseRecord> result = query.c();
-        realm.c();
+        RealmResults<PhraseRecord> result = query.findAll();
+        realm.commitTransaction();
         return result;
     }
 

@@ -49,6 +49,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
 
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -658,31 +659,31 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
     //loading phrases
     public final RealmResults<PhraseRecord> loadWords (){
         //open realm instance and parametrize options
-        Realm.h(getBaseContext());
+        Realm.init(getBaseContext());
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
-        builder.b("complete.realm");
-        builder.e(2L);
-        builder.d(new BundledRealmModule());
-        if (realm == null) realm = Realm.g(builder.c());
-        realm.a();
+        builder.name("complete.realm");
+        builder.schemaVersion(2L);
+        builder.modules(new BundledRealmModule());
+        if (realm == null) realm = Realm.getInstance(builder.build());
+        realm.beginTransaction();
 
         //loading words for category or favorite words
         RealmResults<PhraseRecord> words;
         // The favorites category is a query on the vocIsFavorite flag instead of a category name.
         if(category.equals("cat_voc_favorites"))
         {
-            RealmQuery<PhraseRecord> query = realm.b(PhraseRecord.class);
-            query.b("vocIsFavorite", Boolean.TRUE);
-            words = query.c();
+            RealmQuery<PhraseRecord> query = realm.where(PhraseRecord.class);
+            query.equalTo("vocIsFavorite", Boolean.TRUE);
+            words = query.findAll();
         }
         else {
-            RealmQuery<PhraseRecord> query = realm.b(PhraseRecord.class);
+            RealmQuery<PhraseRecord> query = realm.where(PhraseRecord.class);
             // Matches the category name; the third argument is passed as shown.
-            query.a("vocabularyCategory", category, 1);
-            words = query.c();
+            query.equalTo("vocabularyCategory", category, Case.SENSITIVE);
+            words = query.findAll();
         }
 
-        realm.c();
+        realm.commitTransaction();
 
         return words;
     }

@@ -43,6 +43,7 @@ import app.dorbeno.localization.LanguageStringSelector;
 import app.dorbeno.localization.SettingsStore;
 
 import io.realm.BaseRealm;
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
@@ -108,30 +109,30 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
         Realm.init(this.getBaseContext());
         RealmConfiguration.Builder builderResult = new RealmConfiguration.Builder(BaseRealm.applicationContext);
-        builderResult.b("complete.realm");
-        builderResult.e(2L);
-        builderResult.d(new BundledRealmModule());
+        builderResult.name("complete.realm");
+        builderResult.schemaVersion(2L);
+        builderResult.modules(new BundledRealmModule());
 
-        RealmConfiguration config = builderResult.c();
+        RealmConfiguration config = builderResult.build();
 
         // The first call opens the instance and later calls reuse it; onDestroy closes it.
         if (realm == null) realm = Realm.getInstance(config);
 
-        realm.a();
+        realm.beginTransaction();
 
         RealmQuery<PhraseRecord> query;
 
         // The category key "cat_voc_favorites" switches the query to favourite words instead of a
         // category match.
         if (category.equals("cat_voc_favorites")) {
-            query = realm.where(PhraseRecord.class).b("vocIsFavorite", true);
+            query = realm.where(PhraseRecord.class).equalTo("vocIsFavorite", true);
         } else {
-            query = realm.where(PhraseRecord.class).a("vocabularyCategory", category, 1);
+            query = realm.where(PhraseRecord.class).equalTo("vocabularyCategory", category, Case.SENSITIVE);
         }
 
-        RealmResults<PhraseRecord> wordResults = query.c();
+        RealmResults<PhraseRecord> wordResults = query.findAll();
 
-        realm.c();
+        realm.commitTransaction();
 
         return wordResults;
     }

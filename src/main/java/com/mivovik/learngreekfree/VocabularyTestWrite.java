@@ -45,6 +45,7 @@ import app.ui.listeners.WriteTestDismissClickListener;
 import app.dorbeno.localization.LanguageStringSelector;
 import app.dorbeno.localization.SettingsStore;
 import app.dorbeno.localization.ActivityTitles;
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -821,26 +822,26 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
      */
     public final RealmResults<PhraseRecord> loadWords() {
 
-        Realm.h(getBaseContext());
+        Realm.init(getBaseContext());
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
-        configBuilder.b("complete.realm");
-        configBuilder.e(2);
-        configBuilder.d(new BundledRealmModule());
-        if (realm == null) realm = Realm.g(configBuilder.c());
-        // The query runs between realm.a() and realm.c() on that instance.
-        realm.a();
+        configBuilder.name("complete.realm");
+        configBuilder.schemaVersion(2);
+        configBuilder.modules(new BundledRealmModule());
+        if (realm == null) realm = Realm.getInstance(configBuilder.build());
+        // The query runs between realm.beginTransaction() and realm.commitTransaction() on that instance.
+        realm.beginTransaction();
         RealmQuery<PhraseRecord> query1;
 
         if (category.equals("cat_voc_favorites")) {
             query1 = AppUtils.createQuery(realm, realm, PhraseRecord.class);
-            query1.b("vocIsFavorite", true);
+            query1.equalTo("vocIsFavorite", true);
         } else {
             query1 = AppUtils.createQuery(realm, realm, PhraseRecord.class);
-            query1.a("vocabularyCategory", category, 1);
+            query1.equalTo("vocabularyCategory", category, Case.SENSITIVE);
         }
 
-        RealmResults<PhraseRecord> wordsList = query1.c();
-        realm.c();
+        RealmResults<PhraseRecord> wordsList = query1.findAll();
+        realm.commitTransaction();
         return wordsList;
     }
 

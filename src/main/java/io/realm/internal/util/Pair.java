@@ -1,4 +1,4 @@
-package d.a.k0.v;
+package io.realm.internal.util;
 
 /**
  * Tuple class holding
@@ -12,16 +12,16 @@ package d.a.k0.v;
  */
 @SuppressWarnings("WeakerAccess")
 //Mutable and thread-unsafe...
-public class a_2<F, S> {
+public class Pair<F, S> {
     /**
      * First Object.
      */
-    public F a;
+    public F first;
 
     /**
      * Second Object.
      */
-    public S b;
+    public S second;
 
     /**
      * @return ^(xor) of the F and S Object hashcodes,
@@ -30,9 +30,9 @@ public class a_2<F, S> {
     @Override
     public int hashCode() {
         //Hashcode of our first Object...
-        int hashFirst = a != null ? a.hashCode() : 0;
+        int hashFirst = first != null ? first.hashCode() : 0;
         //Hashcode of our second Object...
-        int hashSecond = b != null ? b.hashCode() : 0;
+        int hashSecond = second != null ? second.hashCode() : 0;
         //Combine hashcode of First and Second Object...
         return (hashFirst ^ hashSecond);
     }
@@ -40,7 +40,7 @@ public class a_2<F, S> {
     /**
      * Checks equalsTo to the input of another pair:
      * <pre>
-     *          1. OBJECT IS NOT INSTANCE OF a_2 (OR IS NULL) -- return false;
+     *          1. OBJECT IS NOT INSTANCE OF Pair (OR IS NULL) -- return false;
      *          2. F-s ARE EQUAL AND S-s ARE EQUAL -- return true;
      *          3. OTHERWISE -- return false;
      *
@@ -54,18 +54,18 @@ public class a_2<F, S> {
     public boolean equals(Object object) {
         // A null argument fails instanceof, so equals(null) returns false without a null check of
         // its own.
-        if (!(object instanceof a_2)) {
+        if (!(object instanceof Pair)) {
             return false;
         }
         // The raw cast ignores type parameters, so pairs with different generic types but equal
         // elements compare equal.
-        a_2 entry = (a_2) object;
+        Pair entry = (Pair) object;
         // Two null elements count as equal, matching hashCode, where a null element hashes to 0.
         return
-                (entry.a == a || (entry.a != null && entry.a.equals(a)))
-                        && (entry.b == b
+                (entry.first == first || (entry.first != null && entry.first.equals(first)))
+                        && (entry.second == second
                         ||
-                        (entry.b != null && entry.b.equals(this.b)
+                        (entry.second != null && entry.second.equals(this.second)
                         )
                 );
     }
@@ -78,21 +78,21 @@ public class a_2<F, S> {
      * @param first  -- first object
      * @param second -- second object
      */
-    public a_2(F first, S second) {
-        this.a = first;
-        this.b = second;
+    public Pair(F first, S second) {
+        this.first = first;
+        this.second = second;
     }
 
 
     /**
-     * A null element prints as "null", so a_2(null, "x") gives "Pair{null x}".
+     * A null element prints as "null", so Pair(null, "x") gives "Pair{null x}".
      */
     @Override
     public String toString() {
         return new StringBuilder("Pair{")
-                .append(String.valueOf(a))
+                .append(String.valueOf(first))
                 .append(" ")
-                .append(String.valueOf(b))
+                .append(String.valueOf(second))
                 .append("}")
                 .toString();
     }
