@@ -4,149 +4,83 @@ import io.realm.RealmObject;
 import io.realm.annotations.RealmField;
 
 /**
- * Plain record of numbered text fields plus a favorite flag. There is no text29; favorite sits in
- * its place in the numbering, so field numbers do not match declaration order after text28.
+ * A vocabulary word: Realm table Vocabulary; columns are the field names, texts vocLanXx per language
+ * code, romanizations vocRomXx and the favorite flag vocIsFavorite.
  */
 public class PhraseRecord extends RealmObject {
 
-    @RealmField(name = "vocLanEn")
-    public String text01;
-    @RealmField(name = "vocLanAf")
-    public String text02;
-    @RealmField(name = "vocLanAr")
-    public String text03;
-    @RealmField(name = "vocLanHy")
-    public String text04;
-    @RealmField(name = "vocLanAz")
-    public String text05;
-    @RealmField(name = "vocLanBe")
-    public String text06;
-    @RealmField(name = "vocLanBg")
-    public String text07;
-    @RealmField(name = "vocLanYua")
-    public String text08;
-    @RealmField(name = "vocLanZh")
-    public String text09;
-    @RealmField(name = "vocLanHr")
-    public String text10;
-    @RealmField(name = "vocLanCs")
-    public String text11;
-    @RealmField(name = "vocLanDa")
-    public String text12;
-    @RealmField(name = "vocLanNl")
-    public String text13;
-    @RealmField(name = "vocLanEt")
-    public String text14;
-    @RealmField(name = "vocLanFil")
-    public String text15;
-    @RealmField(name = "vocLanFi")
-    public String text16;
-    @RealmField(name = "vocLanFr")
-    public String text17;
-    @RealmField(name = "vocLanDe")
-    public String text18;
-    @RealmField(name = "vocLanKa")
-    public String text19;
-    @RealmField(name = "vocLanEl")
-    public String text20;
-    @RealmField(name = "vocLanHe")
-    public String text21;
-    @RealmField(name = "vocLanHi")
-    public String text22;
-    @RealmField(name = "vocLanHu")
-    public String text23;
-    @RealmField(name = "vocLanIs")
-    public String text24;
-    @RealmField(name = "vocLanId")
-    public String text25;
-    @RealmField(name = "vocLanIt")
-    public String text26;
-    @RealmField(name = "vocRomEl")
-    public String text27;
-    @RealmField(name = "vocLanJa")
-    public String text28;
+    public String vocLanEn;
+    public String vocLanAf;
+    public String vocLanAr;
+    public String vocLanHy;
+    public String vocLanAz;
+    public String vocLanBe;
+    public String vocLanBg;
+    public String vocLanYua;
+    public String vocLanZh;
+    public String vocLanHr;
+    public String vocLanCs;
+    public String vocLanDa;
+    public String vocLanNl;
+    public String vocLanEt;
+    public String vocLanFil;
+    public String vocLanFi;
+    public String vocLanFr;
+    public String vocLanDe;
+    public String vocLanKa;
+    public String vocLanEl;
+    public String vocLanHe;
+    public String vocLanHi;
+    public String vocLanHu;
+    public String vocLanIs;
+    public String vocLanId;
+    public String vocLanIt;
+    public String vocRomEl;
+    public String vocLanJa;
     /**
      * Boxed Boolean: the constructor sets it to false, but setFavorite(null) can still store null,
      * and unboxing that value would throw.
      */
     @RealmField(name = "vocIsFavorite")
     public Boolean favorite;
-    @RealmField(name = "vocLanKk")
-    public String text30;
-    @RealmField(name = "vocLanKm")
-    public String text31;
-    @RealmField(name = "vocLanKo")
-    public String text32;
-    @RealmField(name = "vocLanLv")
-    public String text33;
-    @RealmField(name = "vocLanLt")
-    public String text34;
-    @RealmField(name = "vocLanMs")
-    public String text35;
-    @RealmField(name = "vocLanNb")
-    public String text36;
-    @RealmField(name = "vocLanFa")
-    public String text37;
-    @RealmField(name = "vocLanPl")
-    public String text38;
-    @RealmField(name = "vocLanPt")
-    public String text39;
-    @RealmField(name = "vocLanRo")
-    public String text40;
-    @RealmField(name = "vocLanRu")
-    public String text41;
-    @RealmField(name = "vocLanSr")
-    public String text42;
-    @RealmField(name = "vocLanSk")
-    public String text43;
-    @RealmField(name = "vocLanSl")
-    public String text44;
-    @RealmField(name = "vocLanEs")
-    public String text45;
-    @RealmField(name = "vocLanSv")
-    public String text46;
-    @RealmField(name = "vocLanTh")
-    public String text47;
-    @RealmField(name = "vocLanTr")
-    public String text48;
-    @RealmField(name = "vocLanUk")
-    public String text49;
-    @RealmField(name = "vocLanVi")
-    public String text50;
-    @RealmField(name = "vocabularyCategory")
-    public String text51;
-    @RealmField(name = "vocRomAr")
-    public String text52;
-    @RealmField(name = "vocRomBe")
-    public String text53;
-    @RealmField(name = "vocRomBg")
-    public String text54;
-    @RealmField(name = "vocRomFa")
-    public String text55;
-    @RealmField(name = "vocRomHi")
-    public String text56;
-    @RealmField(name = "vocRomHy")
-    public String text57;
-    @RealmField(name = "vocRomHe")
-    public String text58;
-    @RealmField(name = "vocRomJa")
-    public String text59;
-    @RealmField(name = "vocRomKa")
-    public String text60;
-    @RealmField(name = "vocRomKk")
-    public String text61;
-    @RealmField(name = "vocRomKo")
-    public String text62;
-    @RealmField(name = "vocRomRu")
-    public String text63;
-    @RealmField(name = "vocRomTh")
-    public String text64;
-    @RealmField(name = "vocRomUk")
-    public String text65;
-    @RealmField(name = "vocRomZh")
-    public String text66;
-    @RealmField(name = "vocRomYua")
-    public String text67;
+    public String vocLanKk;
+    public String vocLanKm;
+    public String vocLanKo;
+    public String vocLanLv;
+    public String vocLanLt;
+    public String vocLanMs;
+    public String vocLanNb;
+    public String vocLanFa;
+    public String vocLanPl;
+    public String vocLanPt;
+    public String vocLanRo;
+    public String vocLanRu;
+    public String vocLanSr;
+    public String vocLanSk;
+    public String vocLanSl;
+    public String vocLanEs;
+    public String vocLanSv;
+    public String vocLanTh;
+    public String vocLanTr;
+    public String vocLanUk;
+    public String vocLanVi;
+    public String vocabularyCategory;
+    public String vocRomAr;
+    public String vocRomBe;
+    public String vocRomBg;
+    public String vocRomFa;
+    public String vocRomHi;
+    public String vocRomHy;
+    public String vocRomHe;
+    public String vocRomJa;
+    public String vocRomKa;
+    public String vocRomKk;
+    public String vocRomKo;
+    public String vocRomRu;
+    public String vocRomTh;
+    public String vocRomUk;
+    public String vocRomZh;
+    public String vocRomYua;
 
     /**
      * Every field is given a non-null value here, so a freshly built record never returns null
@@ -158,271 +92,271 @@ public class PhraseRecord extends RealmObject {
         // clearPlaceholder does nothing with its argument, so this call has no effect on any
         // field.
         clearPlaceholder("");
-        setText27("");
+        setVocRomEl("");
         // Starts every new record as not favorite; the list shows the black icon for it until this
         // is changed.
         setFavorite(false);
-        setText31("");
-        setText33("");
-        setText35("");
-        setText37("");
-        setText39("");
-        setText41("");
-        setText43("");
-        setText45("");
-        setText47("");
-        setText49("");
-        setText51("");
-        setText53("");
-        setText55("");
-        setText57("");
-        setText58("");
-        setText59("");
-        setText60("");
-        setText61("");
-        setText62("");
-        setText63("");
-        setText64("");
-        setText65("");
-        setText66("");
-        setText67("");
-        setText01("");
-        setText02("");
-        setText03("");
-        setText04("");
-        setText05("");
-        setText06("");
-        setText07("");
-        setText08("");
-        setText09("");
-        setText10("");
-        setText11("");
-        setText12("");
-        setText13("");
-        setText14("");
-        setText15("");
-        setText16("");
-        setText17("");
-        setText18("");
-        setText19("");
-        setText20("");
-        setText21("");
-        setText22("");
-        setText23("");
-        setText24("");
-        setText25("");
-        setText26("");
-        setText28("");
-        setText30("");
-        setText32("");
-        setText34("");
-        setText36("");
-        setText38("");
-        setText40("");
-        setText42("");
-        setText44("");
-        setText46("");
-        setText48("");
-        setText50("");
-        setText52("");
-        setText54("");
-        setText56("");
+        setVocLanKm("");
+        setVocLanLv("");
+        setVocLanMs("");
+        setVocLanFa("");
+        setVocLanPt("");
+        setVocLanRu("");
+        setVocLanSk("");
+        setVocLanEs("");
+        setVocLanTh("");
+        setVocLanUk("");
+        setVocabularyCategory("");
+        setVocRomBe("");
+        setVocRomFa("");
+        setVocRomHy("");
+        setVocRomHe("");
+        setVocRomJa("");
+        setVocRomKa("");
+        setVocRomKk("");
+        setVocRomKo("");
+        setVocRomRu("");
+        setVocRomTh("");
+        setVocRomUk("");
+        setVocRomZh("");
+        setVocRomYua("");
+        setVocLanEn("");
+        setVocLanAf("");
+        setVocLanAr("");
+        setVocLanHy("");
+        setVocLanAz("");
+        setVocLanBe("");
+        setVocLanBg("");
+        setVocLanYua("");
+        setVocLanZh("");
+        setVocLanHr("");
+        setVocLanCs("");
+        setVocLanDa("");
+        setVocLanNl("");
+        setVocLanEt("");
+        setVocLanFil("");
+        setVocLanFi("");
+        setVocLanFr("");
+        setVocLanDe("");
+        setVocLanKa("");
+        setVocLanEl("");
+        setVocLanHe("");
+        setVocLanHi("");
+        setVocLanHu("");
+        setVocLanIs("");
+        setVocLanId("");
+        setVocLanIt("");
+        setVocLanJa("");
+        setVocLanKk("");
+        setVocLanKo("");
+        setVocLanLt("");
+        setVocLanNb("");
+        setVocLanPl("");
+        setVocLanRo("");
+        setVocLanSr("");
+        setVocLanSl("");
+        setVocLanSv("");
+        setVocLanTr("");
+        setVocLanVi("");
+        setVocRomAr("");
+        setVocRomBg("");
+        setVocRomHi("");
     }
 
     /**
      * Getters and setters below only read or write their own field with no checks, so null or
      * empty values pass through unchanged.
      */
-    public String getText67() {
-        return text67;
+    public String getVocRomYua() {
+        return vocRomYua;
     }
 
-    public void setText67(String value) {
-        text67 = value;
+    public void setVocRomYua(String value) {
+        vocRomYua = value;
     }
 
-    public String getText66() {
-        return text66;
+    public String getVocRomZh() {
+        return vocRomZh;
     }
 
-    public void setText66(String value) {
-        text66 = value;
+    public void setVocRomZh(String value) {
+        vocRomZh = value;
     }
 
-    public String getText65() {
-        return text65;
+    public String getVocRomUk() {
+        return vocRomUk;
     }
 
-    public void setText65(String value) {
-        text65 = value;
+    public void setVocRomUk(String value) {
+        vocRomUk = value;
     }
 
-    public String getText64() {
-        return text64;
+    public String getVocRomTh() {
+        return vocRomTh;
     }
 
-    public void setText64(String value) {
-        text64 = value;
+    public void setVocRomTh(String value) {
+        vocRomTh = value;
     }
 
-    public String getText63() {
-        return text63;
+    public String getVocRomRu() {
+        return vocRomRu;
     }
 
-    public void setText63(String value) {
-        text63 = value;
+    public void setVocRomRu(String value) {
+        vocRomRu = value;
     }
 
-    public String getText62() {
-        return text62;
+    public String getVocRomKo() {
+        return vocRomKo;
     }
 
-    public void setText62(String value) {
-        text62 = value;
+    public void setVocRomKo(String value) {
+        vocRomKo = value;
     }
 
-    public String getText61() {
-        return text61;
+    public String getVocRomKk() {
+        return vocRomKk;
     }
 
-    public void setText61(String value) {
-        text61 = value;
+    public void setVocRomKk(String value) {
+        vocRomKk = value;
     }
 
-    public String getText60() {
-        return text60;
+    public String getVocRomKa() {
+        return vocRomKa;
     }
 
-    public void setText60(String value) {
-        text60 = value;
+    public void setVocRomKa(String value) {
+        vocRomKa = value;
     }
 
-    public String getText59() {
-        return text59;
+    public String getVocRomJa() {
+        return vocRomJa;
     }
 
-    public void setText59(String value) {
-        text59 = value;
+    public void setVocRomJa(String value) {
+        vocRomJa = value;
     }
 
-    public String getText58() {
-        return text58;
+    public String getVocRomHe() {
+        return vocRomHe;
     }
 
-    public void setText58(String value) {
-        text58 = value;
+    public void setVocRomHe(String value) {
+        vocRomHe = value;
     }
 
-    public String getText57() {
-        return text57;
+    public String getVocRomHy() {
+        return vocRomHy;
     }
 
-    public void setText57(String value) {
-        text57 = value;
+    public void setVocRomHy(String value) {
+        vocRomHy = value;
     }
 
-    public String getText55() {
-        return text55;
+    public String getVocRomFa() {
+        return vocRomFa;
     }
 
-    public void setText55(String value) {
-        text55 = value;
+    public void setVocRomFa(String value) {
+        vocRomFa = value;
     }
 
-    public String getText53() {
-        return text53;
+    public String getVocRomBe() {
+        return vocRomBe;
     }
 
-    public void setText53(String value) {
-        text53 = value;
+    public void setVocRomBe(String value) {
+        vocRomBe = value;
     }
 
-    public String getText51() {
-        return text51;
+    public String getVocabularyCategory() {
+        return vocabularyCategory;
     }
 
-    public void setText51(String value) {
-        text51 = value;
+    public void setVocabularyCategory(String value) {
+        vocabularyCategory = value;
     }
 
-    public String getText49() {
-        return text49;
+    public String getVocLanUk() {
+        return vocLanUk;
     }
 
-    public void setText49(String value) {
-        text49 = value;
+    public void setVocLanUk(String value) {
+        vocLanUk = value;
     }
 
-    public String getText47() {
-        return text47;
+    public String getVocLanTh() {
+        return vocLanTh;
     }
 
-    public void setText47(String value) {
-        text47 = value;
+    public void setVocLanTh(String value) {
+        vocLanTh = value;
     }
 
-    public String getText45() {
-        return text45;
+    public String getVocLanEs() {
+        return vocLanEs;
     }
 
-    public void setText45(String value) {
-        text45 = value;
+    public void setVocLanEs(String value) {
+        vocLanEs = value;
     }
 
-    public String getText43() {
-        return text43;
+    public String getVocLanSk() {
+        return vocLanSk;
     }
 
-    public void setText43(String value) {
-        text43 = value;
+    public void setVocLanSk(String value) {
+        vocLanSk = value;
     }
 
-    public String getText41() {
-        return text41;
+    public String getVocLanRu() {
+        return vocLanRu;
     }
 
-    public void setText41(String value) {
-        text41 = value;
+    public void setVocLanRu(String value) {
+        vocLanRu = value;
     }
 
-    public String getText39() {
-        return text39;
+    public String getVocLanPt() {
+        return vocLanPt;
     }
 
-    public void setText39(String value) {
-        text39 = value;
+    public void setVocLanPt(String value) {
+        vocLanPt = value;
     }
 
-    public String getText37() {
-        return text37;
+    public String getVocLanFa() {
+        return vocLanFa;
     }
 
-    public void setText37(String value) {
-        text37 = value;
+    public void setVocLanFa(String value) {
+        vocLanFa = value;
     }
 
-    public String getText35() {
-        return text35;
+    public String getVocLanMs() {
+        return vocLanMs;
     }
 
-    public void setText35(String value) {
-        text35 = value;
+    public void setVocLanMs(String value) {
+        vocLanMs = value;
     }
 
-    public String getText33() {
-        return text33;
+    public String getVocLanLv() {
+        return vocLanLv;
     }
 
-    public void setText33(String value) {
-        text33 = value;
+    public void setVocLanLv(String value) {
+        vocLanLv = value;
     }
 
-    public String getText31() {
-        return text31;
+    public String getVocLanKm() {
+        return vocLanKm;
     }
 
-    public void setText31(String value) {
-        text31 = value;
+    public void setVocLanKm(String value) {
+        vocLanKm = value;
     }
 
     public Boolean getFavorite() {
@@ -433,340 +367,340 @@ public class PhraseRecord extends RealmObject {
         favorite = value;
     }
 
-    public String getText27() {
-        return text27;
+    public String getVocRomEl() {
+        return vocRomEl;
     }
 
-    public void setText27(String value) {
-        text27 = value;
+    public void setVocRomEl(String value) {
+        vocRomEl = value;
     }
 
-    public String getText26() {
-        return text26;
+    public String getVocLanIt() {
+        return vocLanIt;
     }
 
-    public void setText26(String value) {
-        text26 = value;
+    public void setVocLanIt(String value) {
+        vocLanIt = value;
     }
 
-    public String getText25() {
-        return text25;
+    public String getVocLanId() {
+        return vocLanId;
     }
 
-    public void setText25(String value) {
-        text25 = value;
+    public void setVocLanId(String value) {
+        vocLanId = value;
     }
 
-    public String getText24() {
-        return text24;
+    public String getVocLanIs() {
+        return vocLanIs;
     }
 
-    public void setText24(String value) {
-        text24 = value;
+    public void setVocLanIs(String value) {
+        vocLanIs = value;
     }
 
-    public String getText23() {
-        return text23;
+    public String getVocLanHu() {
+        return vocLanHu;
     }
 
-    public void setText23(String value) {
-        text23 = value;
+    public void setVocLanHu(String value) {
+        vocLanHu = value;
     }
 
-    public String getText22() {
-        return text22;
+    public String getVocLanHi() {
+        return vocLanHi;
     }
 
-    public void setText22(String value) {
-        text22 = value;
+    public void setVocLanHi(String value) {
+        vocLanHi = value;
     }
 
-    public String getText21() {
-        return text21;
+    public String getVocLanHe() {
+        return vocLanHe;
     }
 
-    public void setText21(String value) {
-        text21 = value;
+    public void setVocLanHe(String value) {
+        vocLanHe = value;
     }
 
-    public String getText20() {
-        return text20;
+    public String getVocLanEl() {
+        return vocLanEl;
     }
 
-    public void setText20(String value) {
-        text20 = value;
+    public void setVocLanEl(String value) {
+        vocLanEl = value;
     }
 
-    public String getText19() {
-        return text19;
+    public String getVocLanKa() {
+        return vocLanKa;
     }
 
-    public void setText19(String value) {
-        text19 = value;
+    public void setVocLanKa(String value) {
+        vocLanKa = value;
     }
 
-    public String getText18() {
-        return text18;
+    public String getVocLanDe() {
+        return vocLanDe;
     }
 
-    public void setText18(String value) {
-        text18 = value;
+    public void setVocLanDe(String value) {
+        vocLanDe = value;
     }
 
-    public String getText17() {
-        return text17;
+    public String getVocLanFr() {
+        return vocLanFr;
     }
 
-    public void setText17(String value) {
-        text17 = value;
+    public void setVocLanFr(String value) {
+        vocLanFr = value;
     }
 
-    public String getText16() {
-        return text16;
+    public String getVocLanFi() {
+        return vocLanFi;
     }
 
-    public void setText16(String value) {
-        text16 = value;
+    public void setVocLanFi(String value) {
+        vocLanFi = value;
     }
 
-    public String getText15() {
-        return text15;
+    public String getVocLanFil() {
+        return vocLanFil;
     }
 
-    public void setText15(String value) {
-        text15 = value;
+    public void setVocLanFil(String value) {
+        vocLanFil = value;
     }
 
-    public String getText14() {
-        return text14;
+    public String getVocLanEt() {
+        return vocLanEt;
     }
 
-    public void setText14(String value) {
-        text14 = value;
+    public void setVocLanEt(String value) {
+        vocLanEt = value;
     }
 
-    public String getText13() {
-        return text13;
+    public String getVocLanNl() {
+        return vocLanNl;
     }
 
-    public void setText13(String value) {
-        text13 = value;
+    public void setVocLanNl(String value) {
+        vocLanNl = value;
     }
 
-    public String getText12() {
-        return text12;
+    public String getVocLanDa() {
+        return vocLanDa;
     }
 
-    public void setText12(String value) {
-        text12 = value;
+    public void setVocLanDa(String value) {
+        vocLanDa = value;
     }
 
-    public String getText11() {
-        return text11;
+    public String getVocLanCs() {
+        return vocLanCs;
     }
 
-    public void setText11(String value) {
-        text11 = value;
+    public void setVocLanCs(String value) {
+        vocLanCs = value;
     }
 
-    public String getText08() {
-        return text08;
+    public String getVocLanYua() {
+        return vocLanYua;
     }
 
-    public void setText08(String value) {
-        text08 = value;
+    public void setVocLanYua(String value) {
+        vocLanYua = value;
     }
 
-    public String getText10() {
-        return text10;
+    public String getVocLanHr() {
+        return vocLanHr;
     }
 
-    public void setText10(String value) {
-        text10 = value;
+    public void setVocLanHr(String value) {
+        vocLanHr = value;
     }
 
-    public String getText09() {
-        return text09;
+    public String getVocLanZh() {
+        return vocLanZh;
     }
 
-    public void setText09(String value) {
-        text09 = value;
+    public void setVocLanZh(String value) {
+        vocLanZh = value;
     }
 
-    public String getText07() {
-        return text07;
+    public String getVocLanBg() {
+        return vocLanBg;
     }
 
-    public void setText07(String value) {
-        text07 = value;
+    public void setVocLanBg(String value) {
+        vocLanBg = value;
     }
 
-    public String getText06() {
-        return text06;
+    public String getVocLanBe() {
+        return vocLanBe;
     }
 
-    public void setText06(String value) {
-        text06 = value;
+    public void setVocLanBe(String value) {
+        vocLanBe = value;
     }
 
-    public String getText05() {
-        return text05;
+    public String getVocLanAz() {
+        return vocLanAz;
     }
 
-    public void setText05(String value) {
-        text05 = value;
+    public void setVocLanAz(String value) {
+        vocLanAz = value;
     }
 
-    public String getText04() {
-        return text04;
+    public String getVocLanHy() {
+        return vocLanHy;
     }
 
-    public void setText04(String value) {
-        text04 = value;
+    public void setVocLanHy(String value) {
+        vocLanHy = value;
     }
 
-    public String getText03() {
-        return text03;
+    public String getVocLanAr() {
+        return vocLanAr;
     }
 
-    public void setText03(String value) {
-        text03 = value;
+    public void setVocLanAr(String value) {
+        vocLanAr = value;
     }
 
-    public String getText02() {
-        return text02;
+    public String getVocLanAf() {
+        return vocLanAf;
     }
 
-    public void setText02(String value) {
-        text02 = value;
+    public void setVocLanAf(String value) {
+        vocLanAf = value;
     }
 
-    public String getText01() {
-        return text01;
+    public String getVocLanEn() {
+        return vocLanEn;
     }
 
-    public void setText01(String value) {
-        text01 = value;
+    public void setVocLanEn(String value) {
+        vocLanEn = value;
     }
 
-    public void setText32(String value) {
-        text32 = value;
+    public void setVocLanKo(String value) {
+        vocLanKo = value;
     }
 
-    public void setText44(String value) {
-        text44 = value;
+    public void setVocLanSl(String value) {
+        vocLanSl = value;
     }
 
-    public void setText38(String value) {
-        text38 = value;
+    public void setVocLanPl(String value) {
+        vocLanPl = value;
     }
 
-    public void setText46(String value) {
-        text46 = value;
+    public void setVocLanSv(String value) {
+        vocLanSv = value;
     }
 
-    public String getText46() {
-        return text46;
+    public String getVocLanSv() {
+        return vocLanSv;
     }
 
-    public void setText52(String value) {
-        text52 = value;
+    public void setVocRomAr(String value) {
+        vocRomAr = value;
     }
 
-    public void setText40(String value) {
-        text40 = value;
+    public void setVocLanRo(String value) {
+        vocLanRo = value;
     }
 
-    public void setText34(String value) {
-        text34 = value;
+    public void setVocLanLt(String value) {
+        vocLanLt = value;
     }
 
-    public void setText30(String value) {
-        text30 = value;
+    public void setVocLanKk(String value) {
+        vocLanKk = value;
     }
 
-    public String getText36() {
-        return text36;
+    public String getVocLanNb() {
+        return vocLanNb;
     }
 
-    public void setText50(String value) {
-        text50 = value;
+    public void setVocLanVi(String value) {
+        vocLanVi = value;
     }
 
-    public String getText42() {
-        return text42;
+    public String getVocLanSr() {
+        return vocLanSr;
     }
 
-    public void setText48(String value) {
-        text48 = value;
+    public void setVocLanTr(String value) {
+        vocLanTr = value;
     }
 
-    public String getText48() {
-        return text48;
+    public String getVocLanTr() {
+        return vocLanTr;
     }
 
-    public String getText44() {
-        return text44;
+    public String getVocLanSl() {
+        return vocLanSl;
     }
 
-    public String getText30() {
-        return text30;
+    public String getVocLanKk() {
+        return vocLanKk;
     }
 
-    public String getText34() {
-        return text34;
+    public String getVocLanLt() {
+        return vocLanLt;
     }
 
-    public String getText28() {
-        return text28;
+    public String getVocLanJa() {
+        return vocLanJa;
     }
 
-    public String getText32() {
-        return text32;
+    public String getVocLanKo() {
+        return vocLanKo;
     }
 
-    public String getText50() {
-        return text50;
+    public String getVocLanVi() {
+        return vocLanVi;
     }
 
-    public String getText40() {
-        return text40;
+    public String getVocLanRo() {
+        return vocLanRo;
     }
 
-    public void setText54(String value) {
-        text54 = value;
+    public void setVocRomBg(String value) {
+        vocRomBg = value;
     }
 
-    public void setText42(String value) {
-        text42 = value;
+    public void setVocLanSr(String value) {
+        vocLanSr = value;
     }
 
-    public String getText38() {
-        return text38;
+    public String getVocLanPl() {
+        return vocLanPl;
     }
 
-    public String getText56() {
-        return text56;
+    public String getVocRomHi() {
+        return vocRomHi;
     }
 
-    public void setText36(String value) {
-        text36 = value;
+    public void setVocLanNb(String value) {
+        vocLanNb = value;
     }
 
-    public String getText52() {
-        return text52;
+    public String getVocRomAr() {
+        return vocRomAr;
     }
 
-    public String getText54() {
-        return text54;
+    public String getVocRomBg() {
+        return vocRomBg;
     }
 
-    public void setText28(String value) {
-        text28 = value;
+    public void setVocLanJa(String value) {
+        vocLanJa = value;
     }
 
-    public void setText56(String value) {
-        text56 = value;
+    public void setVocRomHi(String value) {
+        vocRomHi = value;
     }
 
     /**
@@ -775,274 +709,274 @@ public class PhraseRecord extends RealmObject {
     public void clearPlaceholder(String ignored) {
     }
 
-    // Named getters the screens call, each reading the numbered field of its column (see @RealmField above).
+    // Named getters the screens call, each reading the field of its column.
 
     public String getEnglish() {
-        return text01;
+        return vocLanEn;
     }
 
     public String getAfrikaans() {
-        return text02;
+        return vocLanAf;
     }
 
     public String getArabic() {
-        return text03;
+        return vocLanAr;
     }
 
     public String getArmenian() {
-        return text04;
+        return vocLanHy;
     }
 
     public String getAzerbaijani() {
-        return text05;
+        return vocLanAz;
     }
 
     public String getBelarusian() {
-        return text06;
+        return vocLanBe;
     }
 
     public String getBulgarian() {
-        return text07;
+        return vocLanBg;
     }
 
     public String getYucatecMaya() {
-        return text08;
+        return vocLanYua;
     }
 
     public String getChinese() {
-        return text09;
+        return vocLanZh;
     }
 
     public String getCroatian() {
-        return text10;
+        return vocLanHr;
     }
 
     public String getCzech() {
-        return text11;
+        return vocLanCs;
     }
 
     public String getDanish() {
-        return text12;
+        return vocLanDa;
     }
 
     public String getDutch() {
-        return text13;
+        return vocLanNl;
     }
 
     public String getEstonian() {
-        return text14;
+        return vocLanEt;
     }
 
     public String getFilipino() {
-        return text15;
+        return vocLanFil;
     }
 
     public String getFinnish() {
-        return text16;
+        return vocLanFi;
     }
 
     public String getFrench() {
-        return text17;
+        return vocLanFr;
     }
 
     public String getGerman() {
-        return text18;
+        return vocLanDe;
     }
 
     public String getGeorgian() {
-        return text19;
+        return vocLanKa;
     }
 
     public String getGreek() {
-        return text20;
+        return vocLanEl;
     }
 
     public String getHebrew() {
-        return text21;
+        return vocLanHe;
     }
 
     public String getHindi() {
-        return text22;
+        return vocLanHi;
     }
 
     public String getHungarian() {
-        return text23;
+        return vocLanHu;
     }
 
     public String getIcelandic() {
-        return text24;
+        return vocLanIs;
     }
 
     public String getIndonesian() {
-        return text25;
+        return vocLanId;
     }
 
     public String getItalian() {
-        return text26;
+        return vocLanIt;
     }
 
     public String getJapanese() {
-        return text28;
+        return vocLanJa;
     }
 
     public String getKazakh() {
-        return text30;
+        return vocLanKk;
     }
 
     public String getKhmer() {
-        return text31;
+        return vocLanKm;
     }
 
     public String getKorean() {
-        return text32;
+        return vocLanKo;
     }
 
     public String getLatvian() {
-        return text33;
+        return vocLanLv;
     }
 
     public String getLithuanian() {
-        return text34;
+        return vocLanLt;
     }
 
     public String getMalay() {
-        return text35;
+        return vocLanMs;
     }
 
     public String getNorwegian() {
-        return text36;
+        return vocLanNb;
     }
 
     public String getPersian() {
-        return text37;
+        return vocLanFa;
     }
 
     public String getPolish() {
-        return text38;
+        return vocLanPl;
     }
 
     public String getPortuguese() {
-        return text39;
+        return vocLanPt;
     }
 
     public String getRomanian() {
-        return text40;
+        return vocLanRo;
     }
 
     public String getRussian() {
-        return text41;
+        return vocLanRu;
     }
 
     public String getSerbian() {
-        return text42;
+        return vocLanSr;
     }
 
     public String getSlovak() {
-        return text43;
+        return vocLanSk;
     }
 
     public String getSlovenian() {
-        return text44;
+        return vocLanSl;
     }
 
     public String getSpanish() {
-        return text45;
+        return vocLanEs;
     }
 
     public String getSwedish() {
-        return text46;
+        return vocLanSv;
     }
 
     public String getThai() {
-        return text47;
+        return vocLanTh;
     }
 
     public String getTurkish() {
-        return text48;
+        return vocLanTr;
     }
 
     public String getUkrainian() {
-        return text49;
+        return vocLanUk;
     }
 
     public String getVietnamese() {
-        return text50;
+        return vocLanVi;
     }
 
     public String getArabicScript() {
-        return text52;
+        return vocRomAr;
     }
 
     public String getBelarusianScript() {
-        return text53;
+        return vocRomBe;
     }
 
     public String getBulgarianScript() {
-        return text54;
+        return vocRomBg;
     }
 
     public String getGreekScript() {
-        return text27;
+        return vocRomEl;
     }
 
     public String getPersianScript() {
-        return text55;
+        return vocRomFa;
     }
 
     public String getHindiScript() {
-        return text56;
+        return vocRomHi;
     }
 
     public String getArmenianScript() {
-        return text57;
+        return vocRomHy;
     }
 
     public String getHebrewScript() {
-        return text58;
+        return vocRomHe;
     }
 
     public String getJapaneseScript() {
-        return text59;
+        return vocRomJa;
     }
 
     public String getGeorgianScript() {
-        return text60;
+        return vocRomKa;
     }
 
     public String getKazakhScript() {
-        return text61;
+        return vocRomKk;
     }
 
     public String getKoreanScript() {
-        return text62;
+        return vocRomKo;
     }
 
     public String getRussianScript() {
-        return text63;
+        return vocRomRu;
     }
 
     public String getThaiScript() {
-        return text64;
+        return vocRomTh;
     }
 
     public String getUkrainianScript() {
-        return text65;
+        return vocRomUk;
     }
 
     public String getChineseScript() {
-        return text66;
+        return vocRomZh;
     }
 
     public String getYucatecMayaScript() {
-        return text67;
+        return vocRomYua;
     }
 
-    /** The word's sound asset name, its Greek romanization (as getText27). */
+    /** The word's sound asset name, its Greek romanization (as getVocRomEl). */
     public String getSoundName() {
-        return text27;
+        return vocRomEl;
     }
 
     public String getWordKey() {
-        return getText27();
+        return getVocRomEl();
     }
 }

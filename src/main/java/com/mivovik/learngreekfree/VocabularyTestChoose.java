@@ -468,7 +468,7 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
             // adapter.
             wrongNativeWords.add(translator.getLocalizedRegionNameB(loadWords().get(shuffledIndexes.get(number - 1)), nativeLanguage));
             wrongForeignWords.add(translator.getLocalizedRegionNameB(loadWords().get(shuffledIndexes.get(number - 1)), foreignLanguage));
-            wrongTranslations.add(loadWords().get(shuffledIndexes.get(number - 1)).getText27());
+            wrongTranslations.add(loadWords().get(shuffledIndexes.get(number - 1)).getVocRomEl());
         }
     }
 

@@ -156,11 +156,11 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
                 if (isAnswered) {
 
-                    playSound(loadQuestions().get(questionOrder.get(currentQuestion - 1)).getText27(), currentQuestion);
+                    playSound(loadQuestions().get(questionOrder.get(currentQuestion - 1)).getVocRomEl(), currentQuestion);
 
                 } else {
 
-                    playSound(loadQuestions().get(questionOrder.get(0)).getText27(), currentQuestion);
+                    playSound(loadQuestions().get(questionOrder.get(0)).getVocRomEl(), currentQuestion);
                 }
                 break;
 
@@ -673,7 +673,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
             wrongNativeTexts.add(textFormatter.getLocalizedRegionNameB(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage));
             wrongForeignTexts.add(textFormatter.getLocalizedRegionNameB(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage));
-            wrongAnswerTexts.add(loadQuestions().get(questionOrder.get(questionNumber - 1)).getText27());
+            wrongAnswerTexts.add(loadQuestions().get(questionOrder.get(questionNumber - 1)).getVocRomEl());
         }
     }
 

@@ -311,7 +311,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
                     wrongCount++;
                     wrongNativeWords.add(wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), nativeLanguage));
                     wrongForeignWords.add(wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage));
-                    wrongWordKeys.add(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))).getText27());
+                    wrongWordKeys.add(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))).getVocRomEl());
                 }
                 // Both rows show the wrong background for 500 ms and then revert to the plain
                 // border.
@@ -378,7 +378,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
                     wrongCount++;
                     wrongNativeWords.add(wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
                     wrongForeignWords.add(wordFormatter.getLocalizedRegionNameB(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage));
-                    wrongWordKeys.add(queryWords().get(shuffledOrder.get(nativeOrder.get(i))).getText27());
+                    wrongWordKeys.add(queryWords().get(shuffledOrder.get(nativeOrder.get(i))).getVocRomEl());
                 }
                 final Handler handler = new Handler();
                 final int wrongForeignIndex = selectedForeignIndex;

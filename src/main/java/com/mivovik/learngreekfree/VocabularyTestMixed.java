@@ -332,7 +332,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
             case R.id.playButton:
                 // questionNumber is 1-based here, hence the -1.
                 PhraseRecord phraseRecord = loadWords().get(questionOrder.get(questionNumber - 1));
-                String soundName = phraseRecord.getText27();
+                String soundName = phraseRecord.getVocRomEl();
                 final int number = questionNumber;
                 if (player != null) {
                     player.stop(false);
@@ -363,7 +363,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
 
                 Uri audioUri;
                 // Sounds are read from the app assets under sound/, named after the word's
-                // getText27() value.
+                // getVocRomEl() value.
                 audioUri = Uri.parse("asset:///sound/" + soundName + ".mp3");//w zaleznosci co teraz jest grane, ustawic mediasource
                 DataSpec fileDataSource = new DataSpec(audioUri, 0);
                 AssetDataSource dataSource;
@@ -587,7 +587,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
             // same word.
             missedNativeWords.add(textHelper.getLocalizedRegionNameB(loadWords().get(questionOrder.get(number - 1)), nativeLanguage));
             missedForeignWords.add(textHelper.getLocalizedRegionNameB(loadWords().get(questionOrder.get(number - 1)), foreignLanguage));
-            missedSoundNames.add(loadWords().get(questionOrder.get(number - 1)).getText27());
+            missedSoundNames.add(loadWords().get(questionOrder.get(number - 1)).getVocRomEl());
         }
     }
 

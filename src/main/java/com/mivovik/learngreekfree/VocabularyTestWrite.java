@@ -580,9 +580,9 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                     wrongCount++;
                     wrongNativeWords.add(translator.getLocalizedRegionNameB(loadWords().get(questionOrder.get(questionIndex)), nativeLanguage));
                     wrongForeignWords.add(translator.getLocalizedRegionNameB(loadWords().get(questionOrder.get(questionIndex)), foreignLanguage));
-                    // getText27 is also used as the sound file name for playback, so the results
+                    // getVocRomEl is also used as the sound file name for playback, so the results
                     // list gets the key needed to replay the word.
-                    wrongNativeWordsRecord.add(loadWords().get(questionOrder.get(questionIndex)).getText27());
+                    wrongNativeWordsRecord.add(loadWords().get(questionOrder.get(questionIndex)).getVocRomEl());
                 }
 
             }
@@ -761,7 +761,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
             case R.id.playButton:
 
                 PhraseRecord currentWord = loadWords().get(questionOrder.get(questionIndex));
-                String fileName = currentWord.getText27();
+                String fileName = currentWord.getVocRomEl();
 
                 if (player != null) {
                     player.stop(false);
