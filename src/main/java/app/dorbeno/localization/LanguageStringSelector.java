@@ -14,7 +14,7 @@ public class LanguageStringSelector {
      * Returns the Category string for a language code, and the English string for any code not
      * listed, including "en" itself, which falls through to the default.
      */
-    public String getLocalizedNameByCode(Category pcat, String langCode) {
+    public String getLocalizedName(Category pcat, String langCode) {
 
         // Null langCode throws NullPointerException here, since a switch on a String calls
         // hashCode on it; every method in this class has the same precondition.
@@ -138,7 +138,7 @@ public class LanguageStringSelector {
      * Only languages that have a separate script form are listed; any other code, including
      * Latin-script languages such as "de", gets the English string, not a native-language name.
      */
-    public String getLocalizedScriptName(LanguageScriptStrings scriptNames, String langCode) {
+    public String getLocalizedRomanization(LanguageScriptStrings scriptNames, String langCode) {
 
         switch (langCode) {
             case "ar":
@@ -183,10 +183,10 @@ public class LanguageStringSelector {
     }
 
     /**
-     * Covers the same codes as getLocalizedNameByCode, but reads from LanguageScriptStrings, so
+     * Covers the same codes as getLocalizedName(Category), but reads from LanguageScriptStrings, so
      * the two tables must keep the same getters for the mapping to stay parallel.
      */
-    public String getLocalizedRegionName(LanguageScriptStrings scriptNames, String langCode) {
+    public String getLocalizedText(LanguageScriptStrings scriptNames, String langCode) {
 
         switch (langCode) {
             case "af":
@@ -301,7 +301,7 @@ public class LanguageStringSelector {
      * Unlike the methods above, "am", "bn" and "lo" are listed but return the English string, so
      * these codes never reach a language-specific getter on SecondaryStrings.
      */
-    public String getLocalizedNameAlt(SecondaryStrings secondaryNames, String langCode) {
+    public String getLocalizedName(SecondaryStrings secondaryNames, String langCode) {
 
         switch (langCode) {
             case "af": //AFRIKAANS
@@ -416,10 +416,10 @@ public class LanguageStringSelector {
     }
 
     /**
-     * Same mapping as getLocalizedNameAlt, including English for "am", "bn" and "lo"; a change to
+     * Same mapping as getLocalizedName(SecondaryStrings), including English for "am", "bn" and "lo"; a change to
      * one table's branches needs the same change in the other to keep them consistent.
      */
-    public String getLocalizedNameOther(FallbackStrings fallbackNames, String langCode) {
+    public String getLocalizedName(FallbackStrings fallbackNames, String langCode) {
 
         switch (langCode) {
             case "af": //AFRIKAANS
@@ -533,10 +533,10 @@ public class LanguageStringSelector {
     }
 
     /**
-     * Same code set as getLocalizedScriptName, read from a PhraseRecord; "he" is not listed and
+     * Same code set as getLocalizedRomanization(LanguageScriptStrings), read from a PhraseRecord; "he" is not listed and
      * falls to English here too.
      */
-    public String getLocalizedScriptNameB(PhraseRecord phrase, String langCode) {
+    public String getLocalizedRomanization(PhraseRecord phrase, String langCode) {
 
         switch (langCode) {
             case "ar":
@@ -579,10 +579,10 @@ public class LanguageStringSelector {
     }
 
     /**
-     * Mirrors getLocalizedNameAlt for a single phrase: "am", "bn" and "lo" return the English
-     * string, while getLocalizedRegionName returns the language-specific getter for those codes.
+     * Mirrors getLocalizedName(SecondaryStrings) for a single phrase: "am", "bn" and "lo" return the English
+     * string, while getLocalizedText(LanguageScriptStrings) returns the language-specific getter for those codes.
      */
-    public String getLocalizedRegionNameB(PhraseRecord phrase, String langCode) {
+    public String getLocalizedText(PhraseRecord phrase, String langCode) {
 
         switch (langCode) {
             case "af":

@@ -62,7 +62,7 @@ public class CategoryAdapter extends RecyclerView.Adapter implements RealmChange
         LanguageStringSelector translator = new LanguageStringSelector();
 
         // The label uses NATIVE_LANGUAGE, which defaults to "ja".
-        String label = translator.getLocalizedNameByCode(category, context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
+        String label = translator.getLocalizedName(category, context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
         ch.label.setText(label);
         // getIdentifier returns 0 when no drawable matches the image name.
         ch.image.setImageResource(context.getResources().getIdentifier(category.getImageName(), "drawable",

@@ -51,7 +51,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter implements RealmChang
         // "ja" is the fallback native language whenever none has been saved.
         String nativeLanguage = context.getSharedPreferences("DORBENO_APP", 0).getString("NATIVE_LANGUAGE", "ja");
 
-        holder.categoryTitle.setText(translator.getLocalizedNameAlt(phrase, nativeLanguage));
+        holder.categoryTitle.setText(translator.getLocalizedName(phrase, nativeLanguage));
         // The image is looked up by using the category key as a drawable name; if there is no
         // drawable with that name the lookup returns 0 and no image is set.
         holder.categoryImage.setImageResource(context.getResources().getIdentifier(phrase.getCategoryKey(), "drawable", context.getPackageName()));

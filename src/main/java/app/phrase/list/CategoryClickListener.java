@@ -56,7 +56,7 @@ public class CategoryClickListener implements View.OnClickListener {
 
 
         // If no native language is stored, "ja" is used, matching the default in CategoryAdapter2.
-        String vcbCategoryName = translator.getLocalizedNameAlt(phrase, adapter.context.getSharedPreferences("DORBENO_APP", 0).getString("NATIVE_LANGUAGE", "ja"));
+        String vcbCategoryName = translator.getLocalizedName(phrase, adapter.context.getSharedPreferences("DORBENO_APP", 0).getString("NATIVE_LANGUAGE", "ja"));
 
         SharedPreferences.Editor editor2 = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
         editor2.putString("VOCABULARY_CATEGORY", vcbCategoryName);

@@ -50,7 +50,7 @@ public class CategoryRowClickListener implements View.OnClickListener {
         editor.apply();
 
 
-        String vcbCategoryName = translator.getLocalizedNameAlt(phrase, adapter.context.getSharedPreferences("DORBENO_APP", 0).getString("NATIVE_LANGUAGE", "ja"));
+        String vcbCategoryName = translator.getLocalizedName(phrase, adapter.context.getSharedPreferences("DORBENO_APP", 0).getString("NATIVE_LANGUAGE", "ja"));
 
         SharedPreferences.Editor editor2 = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
         editor2.putString("VOCABULARY_CATEGORY", vcbCategoryName);

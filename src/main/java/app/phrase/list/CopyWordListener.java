@@ -32,13 +32,13 @@ public class CopyWordListener implements View.OnLongClickListener {
     
         // The clip label is "foreign" whatever language code is passed in.
         ClipData clip = ClipData.newPlainText("foreign",
-                translator.getLocalizedRegionNameB(phrase, text));
+                translator.getLocalizedText(phrase, text));
     
         clipboard.setPrimaryClip(clip);
     
     
         Toast.makeText(host.context,
-                translator.getLocalizedRegionNameB(phrase, text),
+                translator.getLocalizedText(phrase, text),
                 Toast.LENGTH_SHORT).show();
         // Returning false leaves the long press unconsumed, so other handlers on the view may
         // still run.

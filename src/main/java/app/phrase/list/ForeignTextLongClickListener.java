@@ -30,10 +30,10 @@ public class ForeignTextLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         ClipboardManager clipboard = (ClipboardManager) activity.context.getSystemService(activity.context.CLIPBOARD_SERVICE);
         // The clip label "foreign" is used by all three long-press listeners.
-        ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedRegionName(phrase, text));
+        ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedText(phrase, text));
         clipboard.setPrimaryClip(clip);
 
-        Toast.makeText(activity.context, translator.getLocalizedRegionName(phrase, text), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.context, translator.getLocalizedText(phrase, text), Toast.LENGTH_SHORT).show();
 
         return false;
     }

@@ -37,7 +37,7 @@ public class OpenDorbenoImageListener implements View.OnClickListener {
     
         // "PHRASE_CATEGORY" holds the name localized to the native language, which defaults to
         // "ja".
-        str = translator.getLocalizedNameByCode(category, owner.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
+        str = translator.getLocalizedName(category, owner.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
         e = owner.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
         e.putString("PHRASE_CATEGORY", str);
         e.apply();

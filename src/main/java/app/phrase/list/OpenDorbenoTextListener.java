@@ -36,7 +36,7 @@ public class OpenDorbenoTextListener implements View.OnClickListener {
     
     
         // The localized title uses the native language, which defaults to "ja".
-        str = translator.getLocalizedNameByCode(category, owner.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
+        str = translator.getLocalizedName(category, owner.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
         e = owner.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
         e.putString("PHRASE_CATEGORY", str);
         e.apply();

@@ -119,7 +119,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
         nativeLanguage = settings.getString(context, "NATIVE_LANGUAGE");
         foreignLanguage = settings.getString(context, "FOREIGN_LANGUAGE");
 
-        holder.nativeText.setText(translator.getLocalizedRegionNameB(phrase, nativeLanguage));
+        holder.nativeText.setText(translator.getLocalizedText(phrase, nativeLanguage));
 
         // In this mode the foreign text stays empty until the row is tapped
         if (settings.isForeignVisible(context)) {
@@ -129,8 +129,8 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
 
         } else {
 
-            holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
-            holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+            holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguage));
+            holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguage));
 
         }
 
@@ -151,10 +151,10 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
             @Override
             public boolean onLongClick(View v) {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedText(phrase, foreignLanguage));
                 clipboard.setPrimaryClip(clip);
 
-                Toast.makeText(context, translator.getLocalizedRegionNameB(phrase, foreignLanguage), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, translator.getLocalizedText(phrase, foreignLanguage), Toast.LENGTH_SHORT).show();
 
                 return false;
             }
@@ -164,10 +164,10 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
             @Override
             public boolean onLongClick(View v) {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedText(phrase, foreignLanguage));
                 clipboard.setPrimaryClip(clip);
 
-                Toast.makeText(context, translator.getLocalizedRegionNameB(phrase, foreignLanguage), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, translator.getLocalizedText(phrase, foreignLanguage), Toast.LENGTH_SHORT).show();
 
                 return false;
             }
@@ -177,10 +177,10 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
             @Override
             public boolean onLongClick(View v) {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedRegionNameB(phrase, foreignLanguage));
+                ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedText(phrase, foreignLanguage));
                 clipboard.setPrimaryClip(clip);
 
-                Toast.makeText(context, translator.getLocalizedRegionNameB(phrase, foreignLanguage), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, translator.getLocalizedText(phrase, foreignLanguage), Toast.LENGTH_SHORT).show();
 
                 return false;
             }
@@ -205,13 +205,13 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
                         // Rebinding the previously revealed row empties it before this one is
                         // filled in; a full refresh would also drop this holder's position.
                         notifyItemChanged(lastPosition);
-                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
-                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                        holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguage));
 
                     } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
 
-                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
-                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                        holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguage));
                     }
 
                     lastPosition = holder.getAdapterPosition();
@@ -232,13 +232,13 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
                     if (position != lastPosition) {
 
                         notifyItemChanged(lastPosition);
-                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
-                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                        holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguage));
 
                     } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
 
-                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
-                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                        holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguage));
                     }
 
                     lastPosition = holder.getAdapterPosition();
@@ -257,13 +257,13 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
                     if (position != lastPosition) {
 
                         notifyItemChanged(lastPosition);
-                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
-                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                        holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguage));
 
                     } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
 
-                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
-                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                        holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguage));
                     }
 
                     lastPosition = holder.getAdapterPosition();
@@ -304,21 +304,21 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
                     if (position != lastPosition) {
 
                         notifyItemChanged(lastPosition);
-                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
-                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                        holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguage));
 
                     } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
 
-                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
-                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                        holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguage));
                     }
 
                     lastPosition = holder.getAdapterPosition();
                 }
 
-                String nativeCell = translator.getLocalizedRegionNameB(phrase, nativeLanguage);
-                String regionCell = translator.getLocalizedRegionNameB(phrase, foreignLanguage);
-                String scriptCell = translator.getLocalizedScriptNameB(phrase, foreignLanguage);
+                String nativeCell = translator.getLocalizedText(phrase, nativeLanguage);
+                String regionCell = translator.getLocalizedText(phrase, foreignLanguage);
+                String scriptCell = translator.getLocalizedRomanization(phrase, foreignLanguage);
 
                 // The shared text is three lines: native text, foreign text, then the script form,
                 // for example "Hello\nΓεια\nGeia". The text is built from the data, so it doesn't
@@ -344,13 +344,13 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
                     if (position != lastPosition) {
 
                         notifyItemChanged(lastPosition);
-                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
-                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                        holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguage));
 
                     } else if (position == lastPosition && holder.foreignText.getText().equals("")) {
 
-                        holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, foreignLanguage));
-                        holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, foreignLanguage));
+                        holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguage));
+                        holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguage));
                     }
 
                     lastPosition = holder.getAdapterPosition();

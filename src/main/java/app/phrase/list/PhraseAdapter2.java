@@ -78,15 +78,15 @@ public class PhraseAdapter2 extends RecyclerView.Adapter implements RealmChangeL
         SettingsStore settingsStore = new SettingsStore();
         String nativeLanguageCode = settingsStore.getSetting(context, "NATIVE_LANGUAGE");
         String foreignLanguageCode = settingsStore.getSetting(context, "FOREIGN_LANGUAGE");
-        phraseHolder.nativeText.setText(selector.getLocalizedRegionName(item, nativeLanguageCode));
+        phraseHolder.nativeText.setText(selector.getLocalizedText(item, nativeLanguageCode));
         // Both texts are cleared explicitly because holders are recycled; without this a reused
         // row would keep another phrase's foreign and romanization text.
         if (settingsStore.isForeignHidden(context)) {
             phraseHolder.foreignText.setText("");
             phraseHolder.romanizationText.setText("");
         } else {
-            phraseHolder.foreignText.setText(selector.getLocalizedRegionName(item, foreignLanguageCode));
-            phraseHolder.romanizationText.setText(selector.getLocalizedScriptName(item, foreignLanguageCode));
+            phraseHolder.foreignText.setText(selector.getLocalizedText(item, foreignLanguageCode));
+            phraseHolder.romanizationText.setText(selector.getLocalizedRomanization(item, foreignLanguageCode));
         }
         // Both branches set an icon so a recycled row never keeps the previous item's favorite
         // state.

@@ -53,15 +53,15 @@ public class PhraseClickListener implements View.OnClickListener {
                 // Rebinding the previously revealed row hides its text again before this row is
                 // filled; on the first tap previousIndex may not point to a real row.
                 activity.notifyItemChanged(activity.previousIndex);
-                holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
 
                 activity.previousIndex = holder.getAdapterPosition();
 
             } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
-                holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
 
             }
         }

@@ -37,14 +37,14 @@ public class PhraseRefreshListener implements View.OnClickListener {
             // Re-binds the last revealed row, then reveals this one.
             if (owner.lastPosition != holder.getAdapterPosition()){
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
                 owner.lastPosition = holder.getAdapterPosition();
             }else if (owner.lastPosition == holder.getAdapterPosition()){
                 // On the same row the texts are rewritten only when the foreign text is empty.
                 if(holder.foreignText.getText().equals("")) {
-                    holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
-                    holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                    holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                    holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
                 }
             }
         }

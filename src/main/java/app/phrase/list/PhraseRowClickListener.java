@@ -51,15 +51,15 @@ public class PhraseRowClickListener implements View.OnClickListener {
 
                 // Only the single row that was revealed before is rebound, not the whole list.
                 activity.notifyItemChanged(activity.previousIndex);
-                holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
 
                 activity.previousIndex = holder.getAdapterPosition();
 
             } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
-                holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
 
             }
         }

@@ -45,12 +45,12 @@ public class PhraseSelectListener implements View.OnClickListener {
                 // Rebinds the previous row, then writes this row's texts and records it as
                 // lastPosition.
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
                 owner.lastPosition = holder.getAdapterPosition();
             } else if (owner.lastPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
-                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
             }
         }
     

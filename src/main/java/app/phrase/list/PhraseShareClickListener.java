@@ -50,21 +50,21 @@ public class PhraseShareClickListener implements View.OnClickListener {
             if (activity.previousIndex != holder.getAdapterPosition()) {
 
                 activity.notifyItemChanged(activity.previousIndex);
-                holder.foreignText.setText(translator.getLocalizedRegionName(phrase, foreignText));
-                holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, foreignText));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, foreignText));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignText));
 
                 activity.previousIndex = holder.getAdapterPosition();
 
             } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
-                holder.foreignText.setText(translator.getLocalizedRegionName(phrase, foreignText));
-                holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, foreignText));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, foreignText));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignText));
             }
         }
 
         // The lines are the native text, then the foreign text, then the script form, joined by
         // "\n". They come from the data, so hidden mode has no effect on what is shared.
-        String sharePhrase = translator.getLocalizedRegionName(phrase, nativeText) + "\n" + translator.getLocalizedRegionName(phrase, foreignText) + "\n" + translator.getLocalizedScriptName(phrase, foreignText);
+        String sharePhrase = translator.getLocalizedText(phrase, nativeText) + "\n" + translator.getLocalizedText(phrase, foreignText) + "\n" + translator.getLocalizedRomanization(phrase, foreignText);
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);

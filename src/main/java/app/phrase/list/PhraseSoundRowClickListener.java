@@ -41,15 +41,15 @@ public class PhraseSoundRowClickListener implements View.OnClickListener {
 
                     // The old revealed row is rebound so it hides again before this one is shown.
                     activity.notifyItemChanged(activity.previousIndex);
-                    holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
-                    holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+                    holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                    holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
 
                     activity.previousIndex = holder.getAdapterPosition();
 
                 } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
-                    holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
-                    holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+                    holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                    holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
 
                 }
             }

@@ -45,12 +45,12 @@ public class PhraseTapListener implements View.OnClickListener {
                 // Re-binds the previously revealed row and then reveals this one; the first tap
                 // passes lastPosition -1.
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
                 owner.lastPosition = holder.getAdapterPosition();
             } else if (owner.lastPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
-                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
             }
         }
     

@@ -52,15 +52,15 @@ public class PhraseTextClickListener implements View.OnClickListener {
                 // The old row is hidden before previousIndex moves to this one; if the order were
                 // swapped, the current row would be rebound instead.
                 activity.notifyItemChanged(activity.previousIndex);
-                holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
 
                 activity.previousIndex = holder.getAdapterPosition();
 
             } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
-                holder.foreignText.setText(translator.getLocalizedRegionName(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptName(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
 
             }
         }

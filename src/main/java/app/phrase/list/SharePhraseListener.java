@@ -47,21 +47,21 @@ public class SharePhraseListener implements View.OnClickListener {
         if (settings.isEnabled(owner.context)) {
             if (owner.lastPosition != holder.getAdapterPosition()) {
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
                 owner.lastPosition = holder.getAdapterPosition();
             } else if (owner.lastPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
-                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
             }
         }
     
     
         // The message is the phrase in the secondText language on the first line and in the text
         // language on the second.
-        String sendString = translator.getLocalizedRegionNameB(phrase, secondText) +
+        String sendString = translator.getLocalizedText(phrase, secondText) +
                 "\n"
-                + translator.getLocalizedRegionNameB(phrase, text);
+                + translator.getLocalizedText(phrase, text);
     
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);

@@ -46,12 +46,12 @@ public class SpeakPhraseListener implements View.OnClickListener {
                 // Rebinding the old row through deselect restores its bound text; lastPosition
                 // starts at -1.
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
                 owner.lastPosition = holder.getAdapterPosition();
             } else if (owner.lastPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
-                holder.foreignText.setText(translator.getLocalizedRegionNameB(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedScriptNameB(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
             }
         }
     

@@ -142,7 +142,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         // must be found before this call because loadProgress writes to them.
         loadProgress(categoryKey);
 
-        titleView.setText(this.textFormatter.getLocalizedNameAlt(getVocabularyItems().get(categoryPosition), nativeLanguage));
+        titleView.setText(this.textFormatter.getLocalizedName(getVocabularyItems().get(categoryPosition), nativeLanguage));
 
         // title texts
         ActivityTitles titles = new ActivityTitles();
@@ -344,7 +344,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                 // Position 0 cannot be reached by stepping back, so the lowest position here is 1.
                 if (categoryPosition > 1){
                     categoryPosition--;
-                    String title = textFormatter.getLocalizedNameAlt(getVocabularyItems().get(categoryPosition), nativeLanguage);
+                    String title = textFormatter.getLocalizedName(getVocabularyItems().get(categoryPosition), nativeLanguage);
                     // The new key and position are saved to preferences as well as the fields,
                     // because getCategoryWords and a recreated screen read them from there.
                     categoryKey = getVocabularyItems().get(categoryPosition).getCategoryKey();
@@ -362,7 +362,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                 // inside its bounds.
                 if (categoryPosition < getVocabularyItems().size() - 1){
                     categoryPosition++;
-                    String title = textFormatter.getLocalizedNameAlt(getVocabularyItems().get(categoryPosition), nativeLanguage);
+                    String title = textFormatter.getLocalizedName(getVocabularyItems().get(categoryPosition), nativeLanguage);
                     categoryKey = getVocabularyItems().get(categoryPosition).getCategoryKey();
                     titleView.setText(title);
                     preferences.writePreference(context, "VCB_CATEGORY", categoryKey);
@@ -390,13 +390,13 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
             case("cat_voc_emotions"):
             case("cat_voc_body"):
             case("cat_voc_traits"):
-                return textFormatter.getLocalizedNameOther(getCategoryEntries().get(0), nativeLanguage);
+                return textFormatter.getLocalizedName(getCategoryEntries().get(0), nativeLanguage);
             case ("cat_voc_entertainment"):
             case ("cat_voc_driving"):
             case ("cat_voc_travel"):
             case ("cat_voc_arts"):
             case ("cat_voc_sport"):
-                return textFormatter.getLocalizedNameOther(getCategoryEntries().get(2), nativeLanguage);
+                return textFormatter.getLocalizedName(getCategoryEntries().get(2), nativeLanguage);
             case ("cat_voc_insects"):
             case ("cat_voc_weather"):
             case ("cat_voc_nature"):
@@ -405,14 +405,14 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
             case ("cat_voc_mythical"):
             case ("cat_voc_reptiles"):
             case ("cat_voc_animals"):
-                return textFormatter.getLocalizedNameOther(getCategoryEntries().get(3), nativeLanguage);
+                return textFormatter.getLocalizedName(getCategoryEntries().get(3), nativeLanguage);
             case ("cat_voc_bathroom"):
             case ("cat_voc_backyard"):
             case ("cat_voc_living"):
             case("cat_voc_house"):
             case("cat_voc_bedroom"):
             case("cat_voc_kitchen"):
-                return textFormatter.getLocalizedNameOther(getCategoryEntries().get(4), nativeLanguage);
+                return textFormatter.getLocalizedName(getCategoryEntries().get(4), nativeLanguage);
             case("cat_voc_restaurant"):
             case("cat_voc_military"):
             case("cat_voc_agriculture"):
@@ -424,7 +424,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
             case("cat_voc_education"):
             case("cat_voc_commerce"):
             case("cat_voc_technology"):
-                return textFormatter.getLocalizedNameOther(getCategoryEntries().get(1), nativeLanguage);
+                return textFormatter.getLocalizedName(getCategoryEntries().get(1), nativeLanguage);
             default:
                 return "";
         }

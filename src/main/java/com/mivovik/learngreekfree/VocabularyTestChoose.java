@@ -224,11 +224,11 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
                             recordAnswer(questionNumber);
                             List<Integer> newAnswers = buildOptions(questionNumber, shuffledIndexes);
                             // Same step as showQuestion, with the two languages swapped.
-                            foreignWordView.setText(translator.getLocalizedRegionNameB(loadWords().get(shuffledIndexes.get(questionNumber)), nativeLanguage));
-                            answerView1.setText(translator.getLocalizedRegionNameB(loadWords().get(newAnswers.get(0)), foreignLanguage));
-                            answerView2.setText(translator.getLocalizedRegionNameB(loadWords().get(newAnswers.get(1)), foreignLanguage));
-                            answerView3.setText(translator.getLocalizedRegionNameB(loadWords().get(newAnswers.get(2)), foreignLanguage));
-                            answerView4.setText(translator.getLocalizedRegionNameB(loadWords().get(newAnswers.get(3)), foreignLanguage));
+                            foreignWordView.setText(translator.getLocalizedText(loadWords().get(shuffledIndexes.get(questionNumber)), nativeLanguage));
+                            answerView1.setText(translator.getLocalizedText(loadWords().get(newAnswers.get(0)), foreignLanguage));
+                            answerView2.setText(translator.getLocalizedText(loadWords().get(newAnswers.get(1)), foreignLanguage));
+                            answerView3.setText(translator.getLocalizedText(loadWords().get(newAnswers.get(2)), foreignLanguage));
+                            answerView4.setText(translator.getLocalizedText(loadWords().get(newAnswers.get(3)), foreignLanguage));
                             selectedAnswer = "";
                             questionNumber++;
                             // Marks the options as foreign words so recordAnswer compares against
@@ -435,11 +435,11 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
      */
     public void showQuestion(int number) {
         List<Integer> newAnswers = buildOptions(number, shuffledIndexes);
-        foreignWordView.setText(translator.getLocalizedRegionNameB(loadWords().get(shuffledIndexes.get(number)), foreignLanguage));
-        answerView1.setText(translator.getLocalizedRegionNameB(loadWords().get(newAnswers.get(0)), nativeLanguage));
-        answerView2.setText(translator.getLocalizedRegionNameB(loadWords().get(newAnswers.get(1)), nativeLanguage));
-        answerView3.setText(translator.getLocalizedRegionNameB(loadWords().get(newAnswers.get(2)), nativeLanguage));
-        answerView4.setText(translator.getLocalizedRegionNameB(loadWords().get(newAnswers.get(3)), nativeLanguage));
+        foreignWordView.setText(translator.getLocalizedText(loadWords().get(shuffledIndexes.get(number)), foreignLanguage));
+        answerView1.setText(translator.getLocalizedText(loadWords().get(newAnswers.get(0)), nativeLanguage));
+        answerView2.setText(translator.getLocalizedText(loadWords().get(newAnswers.get(1)), nativeLanguage));
+        answerView3.setText(translator.getLocalizedText(loadWords().get(newAnswers.get(2)), nativeLanguage));
+        answerView4.setText(translator.getLocalizedText(loadWords().get(newAnswers.get(3)), nativeLanguage));
     }
 
     /**
@@ -450,9 +450,9 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
         if (showNative) {
             // The expected text uses the same language and translator as the options, so a correct
             // tap matches exactly.
-            correctString = translator.getLocalizedRegionNameB(loadWords().get(shuffledIndexes.get(number - 1)), nativeLanguage);
+            correctString = translator.getLocalizedText(loadWords().get(shuffledIndexes.get(number - 1)), nativeLanguage);
         } else {
-            correctString = translator.getLocalizedRegionNameB(loadWords().get(shuffledIndexes.get(number - 1)), foreignLanguage);
+            correctString = translator.getLocalizedText(loadWords().get(shuffledIndexes.get(number - 1)), foreignLanguage);
         }
         // Any option whose text equals the correct one counts as right, so two words with the same
         // translation are both accepted.
@@ -466,8 +466,8 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
             progressBar.setProgress(number);
             // The three wrong lists are filled together and stay the same length for the results
             // adapter.
-            wrongNativeWords.add(translator.getLocalizedRegionNameB(loadWords().get(shuffledIndexes.get(number - 1)), nativeLanguage));
-            wrongForeignWords.add(translator.getLocalizedRegionNameB(loadWords().get(shuffledIndexes.get(number - 1)), foreignLanguage));
+            wrongNativeWords.add(translator.getLocalizedText(loadWords().get(shuffledIndexes.get(number - 1)), nativeLanguage));
+            wrongForeignWords.add(translator.getLocalizedText(loadWords().get(shuffledIndexes.get(number - 1)), foreignLanguage));
             wrongTranslations.add(loadWords().get(shuffledIndexes.get(number - 1)).getVocRomEl());
         }
     }

@@ -648,11 +648,11 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
         if (isNativeQuestion) {
 
-            correctText = textFormatter.getLocalizedRegionNameB(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage);
+            correctText = textFormatter.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage);
 
         } else {
 
-            correctText = textFormatter.getLocalizedRegionNameB(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage);
+            correctText = textFormatter.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage);
         }
 
         // The answer is matched by exact text against the localized name. Two records with
@@ -671,8 +671,8 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
             progressBar.setSecondaryProgress(correctCount);
             progressBar.setProgress(questionNumber);
 
-            wrongNativeTexts.add(textFormatter.getLocalizedRegionNameB(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage));
-            wrongForeignTexts.add(textFormatter.getLocalizedRegionNameB(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage));
+            wrongNativeTexts.add(textFormatter.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage));
+            wrongForeignTexts.add(textFormatter.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage));
             wrongAnswerTexts.add(loadQuestions().get(questionOrder.get(questionNumber - 1)).getVocRomEl());
         }
     }
@@ -704,16 +704,16 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         optionNumbers.set(randomIndex, questionNumbers.get(questionNumber));
 
         //Answer option 1
-        answerOption1.setText(textFormatter.getLocalizedRegionNameB(loadQuestions().get(optionNumbers.get(DEFAULT_ZERO)), nativeLanguage));
+        answerOption1.setText(textFormatter.getLocalizedText(loadQuestions().get(optionNumbers.get(DEFAULT_ZERO)), nativeLanguage));
 
         //Answer option 2
-        answerOption2.setText(textFormatter.getLocalizedRegionNameB(loadQuestions().get(optionNumbers.get(1)), nativeLanguage));
+        answerOption2.setText(textFormatter.getLocalizedText(loadQuestions().get(optionNumbers.get(1)), nativeLanguage));
 
         //Answer option 3
-        answerOption3.setText(textFormatter.getLocalizedRegionNameB(loadQuestions().get(optionNumbers.get(2)), nativeLanguage));
+        answerOption3.setText(textFormatter.getLocalizedText(loadQuestions().get(optionNumbers.get(2)), nativeLanguage));
 
         //Answer option 4
-        answerOption4.setText(textFormatter.getLocalizedRegionNameB(loadQuestions().get(optionNumbers.get(3)), nativeLanguage));
+        answerOption4.setText(textFormatter.getLocalizedText(loadQuestions().get(optionNumbers.get(3)), nativeLanguage));
     }
 
     /**

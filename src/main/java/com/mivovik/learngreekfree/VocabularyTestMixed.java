@@ -566,9 +566,9 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         //sprawdzic czy selectedAnswer == poprawna odp dla danego pytania
         String correctAnswer;
         if (isNativeQuestion)
-            correctAnswer = textHelper.getLocalizedRegionNameB(loadWords().get(questionOrder.get(number - 1)), nativeLanguage);
+            correctAnswer = textHelper.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), nativeLanguage);
         else {
-            correctAnswer = textHelper.getLocalizedRegionNameB(loadWords().get(questionOrder.get(number - 1)), foreignLanguage);
+            correctAnswer = textHelper.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), foreignLanguage);
         }
 
         // The comparison is by displayed text, so two words with the same translation count as
@@ -585,8 +585,8 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
             progressBar.setProgress(number);
             // The three missed lists grow together, so the same position in each belongs to the
             // same word.
-            missedNativeWords.add(textHelper.getLocalizedRegionNameB(loadWords().get(questionOrder.get(number - 1)), nativeLanguage));
-            missedForeignWords.add(textHelper.getLocalizedRegionNameB(loadWords().get(questionOrder.get(number - 1)), foreignLanguage));
+            missedNativeWords.add(textHelper.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), nativeLanguage));
+            missedForeignWords.add(textHelper.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), foreignLanguage));
             missedSoundNames.add(loadWords().get(questionOrder.get(number - 1)).getVocRomEl());
         }
     }
@@ -616,21 +616,21 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         List<Integer> answers = pickChoices(number, questionOrder);
         // The prompt is in the foreign language and the options in the native one;
         // showReversedQuestion swaps the two.
-        foreignWordText.setText(textHelper.getLocalizedRegionNameB(loadWords().get(questionOrder.get(number)),foreignLanguage));
-        answerButton1.setText(textHelper.getLocalizedRegionNameB(loadWords().get((answers.get(ZERO_INDEX))),nativeLanguage));
-        answerButton2.setText(textHelper.getLocalizedRegionNameB(loadWords().get((answers.get(1))),nativeLanguage));
-        answerButton3.setText(textHelper.getLocalizedRegionNameB(loadWords().get((answers.get(2))),nativeLanguage));
-        answerButton4.setText(textHelper.getLocalizedRegionNameB(loadWords().get((answers.get(3))),nativeLanguage));
+        foreignWordText.setText(textHelper.getLocalizedText(loadWords().get(questionOrder.get(number)),foreignLanguage));
+        answerButton1.setText(textHelper.getLocalizedText(loadWords().get((answers.get(ZERO_INDEX))),nativeLanguage));
+        answerButton2.setText(textHelper.getLocalizedText(loadWords().get((answers.get(1))),nativeLanguage));
+        answerButton3.setText(textHelper.getLocalizedText(loadWords().get((answers.get(2))),nativeLanguage));
+        answerButton4.setText(textHelper.getLocalizedText(loadWords().get((answers.get(3))),nativeLanguage));
     }
 
     //showing next quiz question with the languages swapped
     public void showReversedQuestion(int number) {
         List<Integer> answers = pickChoices(number, questionOrder);
-        foreignWordText.setText(textHelper.getLocalizedRegionNameB(loadWords().get(questionOrder.get(number)),nativeLanguage));
-        answerButton1.setText(textHelper.getLocalizedRegionNameB(loadWords().get((answers.get(ZERO_INDEX))),foreignLanguage));
-        answerButton2.setText(textHelper.getLocalizedRegionNameB(loadWords().get((answers.get(1))),foreignLanguage));
-        answerButton3.setText(textHelper.getLocalizedRegionNameB(loadWords().get((answers.get(2))),foreignLanguage));
-        answerButton4.setText(textHelper.getLocalizedRegionNameB(loadWords().get((answers.get(3))),foreignLanguage));
+        foreignWordText.setText(textHelper.getLocalizedText(loadWords().get(questionOrder.get(number)),nativeLanguage));
+        answerButton1.setText(textHelper.getLocalizedText(loadWords().get((answers.get(ZERO_INDEX))),foreignLanguage));
+        answerButton2.setText(textHelper.getLocalizedText(loadWords().get((answers.get(1))),foreignLanguage));
+        answerButton3.setText(textHelper.getLocalizedText(loadWords().get((answers.get(2))),foreignLanguage));
+        answerButton4.setText(textHelper.getLocalizedText(loadWords().get((answers.get(3))),foreignLanguage));
     }
 
     //creates four randomly selected answers list for one of four answerButtons

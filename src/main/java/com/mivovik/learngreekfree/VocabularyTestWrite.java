@@ -232,7 +232,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
         Collections.shuffle(indices);
         questionOrder = indices;
 
-        foreignWord.setText(translator.getLocalizedRegionNameB(loadWords().get(questionOrder.get(0)), nativeLanguage));
+        foreignWord.setText(translator.getLocalizedText(loadWords().get(questionOrder.get(0)), nativeLanguage));
 
         greekAlphabet = Arrays.asList(greekLetters);
         Collections.shuffle(greekAlphabet);
@@ -393,7 +393,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
         // blankDisplay and the line*Letters strings are appended to, so the caller must reset them
         // to "" before each new question. The nextQuestion branch does this.
-        targetWord = translator.getLocalizedRegionNameB(loadWords().get(questionOrder.get(questionIndex)), foreignLanguage);
+        targetWord = translator.getLocalizedText(loadWords().get(questionOrder.get(questionIndex)), foreignLanguage);
 
         // For each letter in the target Greek word, display "_ " or "  " or "/ " to show the blank word
         for (int i = 0; i < targetWord.length(); i++) {
@@ -578,8 +578,8 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                 if (!answerWrong) {
                     answerWrong = true; // Mark that the answer was wrong
                     wrongCount++;
-                    wrongNativeWords.add(translator.getLocalizedRegionNameB(loadWords().get(questionOrder.get(questionIndex)), nativeLanguage));
-                    wrongForeignWords.add(translator.getLocalizedRegionNameB(loadWords().get(questionOrder.get(questionIndex)), foreignLanguage));
+                    wrongNativeWords.add(translator.getLocalizedText(loadWords().get(questionOrder.get(questionIndex)), nativeLanguage));
+                    wrongForeignWords.add(translator.getLocalizedText(loadWords().get(questionOrder.get(questionIndex)), foreignLanguage));
                     // getVocRomEl is also used as the sound file name for playback, so the results
                     // list gets the key needed to replay the word.
                     wrongNativeWordsRecord.add(loadWords().get(questionOrder.get(questionIndex)).getVocRomEl());
@@ -730,7 +730,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                         matchedCount = 0;
                         answerWrong = false;
                         questionIndex++;
-                        foreignWord.setText(translator.getLocalizedRegionNameB(loadWords().get(questionOrder.get(questionIndex)), nativeLanguage));
+                        foreignWord.setText(translator.getLocalizedText(loadWords().get(questionOrder.get(questionIndex)), nativeLanguage));
                         prepareQuestion();
                         typedText.setText(blankDisplay);
 
