@@ -15,12 +15,12 @@ import com.mivovik.learngreekfree.VocabularyCategoryActivity;
  */
 public class CategoryClickListener implements View.OnClickListener {
 
-    public final CategoryAdapter2 adapter;
-    public final CategoryAdapter2.CategoryViewHolder holder;
+    public final VocabularyCategoryAdapter adapter;
+    public final VocabularyCategoryAdapter.CategoryViewHolder holder;
     public final SecondaryStrings phrase;
     public final LanguageStringSelector translator;
 
-    public CategoryClickListener(CategoryAdapter2 adapter, CategoryAdapter2.CategoryViewHolder holder, SecondaryStrings phrase, LanguageStringSelector translator) {
+    public CategoryClickListener(VocabularyCategoryAdapter adapter, VocabularyCategoryAdapter.CategoryViewHolder holder, SecondaryStrings phrase, LanguageStringSelector translator) {
         this.adapter = adapter;
         this.holder = holder;
         this.phrase = phrase;
@@ -55,7 +55,7 @@ public class CategoryClickListener implements View.OnClickListener {
         editor.apply();
 
 
-        // If no native language is stored, "ja" is used, matching the default in CategoryAdapter2.
+        // If no native language is stored, "ja" is used, matching the default in VocabularyCategoryAdapter.
         String vcbCategoryName = translator.getLocalizedName(phrase, adapter.context.getSharedPreferences("DORBENO_APP", 0).getString("NATIVE_LANGUAGE", "ja"));
 
         SharedPreferences.Editor editor2 = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();

@@ -14,12 +14,12 @@ import com.mivovik.learngreekfree.VocabularyCategoryActivity;
  */
 public class CategoryRowClickListener implements View.OnClickListener {
 
-    public final CategoryAdapter2 adapter;
-    public final CategoryAdapter2.CategoryViewHolder holder;
+    public final VocabularyCategoryAdapter adapter;
+    public final VocabularyCategoryAdapter.CategoryViewHolder holder;
     public final SecondaryStrings phrase;
     public final LanguageStringSelector translator;
 
-    public CategoryRowClickListener(CategoryAdapter2 adapter, CategoryAdapter2.CategoryViewHolder holder, SecondaryStrings phrase, LanguageStringSelector translator) {
+    public CategoryRowClickListener(VocabularyCategoryAdapter adapter, VocabularyCategoryAdapter.CategoryViewHolder holder, SecondaryStrings phrase, LanguageStringSelector translator) {
         this.adapter = adapter;
         this.holder = holder;
         this.phrase = phrase;

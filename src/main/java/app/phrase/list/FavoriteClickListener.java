@@ -9,11 +9,11 @@ import app.phrase.model.LanguageScriptStrings;
  */
 public class FavoriteClickListener implements View.OnClickListener {
 
-    public final PhraseAdapter2 activity;
+    public final DorbenoAdapter activity;
     public final LanguageScriptStrings phrase;
-    public final PhraseAdapter2.PhraseViewHolder holder;
+    public final DorbenoAdapter.PhraseViewHolder holder;
 
-    public FavoriteClickListener(PhraseAdapter2 activity, LanguageScriptStrings phrase, PhraseAdapter2.PhraseViewHolder holder) {
+    public FavoriteClickListener(DorbenoAdapter activity, LanguageScriptStrings phrase, DorbenoAdapter.PhraseViewHolder holder) {
 
         this.activity = activity;
         this.phrase = phrase;

@@ -14,12 +14,12 @@ import app.dorbeno.localization.LanguageStringSelector;
  */
 public class ForeignTextLongClickListener implements View.OnLongClickListener {
 
-    public final PhraseAdapter2 activity;
+    public final DorbenoAdapter activity;
     public final LanguageStringSelector translator;
     public final LanguageScriptStrings phrase;
     public final String text;
 
-    public ForeignTextLongClickListener(PhraseAdapter2 activity, LanguageStringSelector translator, LanguageScriptStrings phrase, String text) {
+    public ForeignTextLongClickListener(DorbenoAdapter activity, LanguageStringSelector translator, LanguageScriptStrings phrase, String text) {
         this.activity = activity;
         this.translator = translator;
         this.phrase = phrase;

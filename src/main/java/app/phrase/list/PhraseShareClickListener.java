@@ -13,15 +13,15 @@ import app.dorbeno.localization.SettingsStore;
  */
 public class PhraseShareClickListener implements View.OnClickListener {
 
-    public final PhraseAdapter2 activity;
-    public final PhraseAdapter2.PhraseViewHolder holder;
+    public final DorbenoAdapter activity;
+    public final DorbenoAdapter.PhraseViewHolder holder;
     public final LanguageScriptStrings phrase;
     public final LanguageStringSelector translator;
     public final SettingsStore settings;
     public final String foreignText;
     public final String nativeText;
 
-    public PhraseShareClickListener(PhraseAdapter2 activity, SettingsStore settings, PhraseAdapter2.PhraseViewHolder holder, LanguageStringSelector translator, LanguageScriptStrings phrase, String foreignText, String nativeText) {
+    public PhraseShareClickListener(DorbenoAdapter activity, SettingsStore settings, DorbenoAdapter.PhraseViewHolder holder, LanguageStringSelector translator, LanguageScriptStrings phrase, String foreignText, String nativeText) {
         this.activity = activity;
         this.settings = settings;
         this.holder = holder;

@@ -11,14 +11,14 @@ import app.dorbeno.localization.SettingsStore;
  */
 public class PhraseSoundRowClickListener implements View.OnClickListener {
 
-    public final PhraseAdapter2 activity;
+    public final DorbenoAdapter activity;
     public final LanguageScriptStrings phrase;
-    public final PhraseAdapter2.PhraseViewHolder holder;
+    public final DorbenoAdapter.PhraseViewHolder holder;
     public final SettingsStore settings;
     public final LanguageStringSelector translator;
     public final String text;
 
-    public PhraseSoundRowClickListener(PhraseAdapter2 activity, LanguageScriptStrings phrase, PhraseAdapter2.PhraseViewHolder holder, SettingsStore settings, LanguageStringSelector translator, String text) {
+    public PhraseSoundRowClickListener(DorbenoAdapter activity, LanguageScriptStrings phrase, DorbenoAdapter.PhraseViewHolder holder, SettingsStore settings, LanguageStringSelector translator, String text) {
         this.activity = activity;
         this.phrase = phrase;
         this.holder = holder;
@@ -33,7 +33,7 @@ public class PhraseSoundRowClickListener implements View.OnClickListener {
         // Here clickCount counts taps, whereas the other listeners overwrite it with the row
         // index.
         activity.clickCount++;
-        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
+        DorbenoAdapter.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
 
             if (settings.isForeignVisible(activity.context)) {
 

@@ -12,14 +12,14 @@ import app.dorbeno.localization.SettingsStore;
  */
 public class PhraseTextClickListener implements View.OnClickListener {
 
-    public final PhraseAdapter2 activity;
-    public final PhraseAdapter2.PhraseViewHolder holder;
+    public final DorbenoAdapter activity;
+    public final DorbenoAdapter.PhraseViewHolder holder;
     public final LanguageScriptStrings phrase;
     public final SettingsStore settings;
     public final LanguageStringSelector translator;
     public final String text;
 
-    public PhraseTextClickListener(PhraseAdapter2 activity, PhraseAdapter2.PhraseViewHolder holder, LanguageScriptStrings phrase, SettingsStore settings, LanguageStringSelector translator, String text) {
+    public PhraseTextClickListener(DorbenoAdapter activity, DorbenoAdapter.PhraseViewHolder holder, LanguageScriptStrings phrase, SettingsStore settings, LanguageStringSelector translator, String text) {
         this.activity = activity;
         this.holder = holder;
         this.phrase = phrase;
@@ -43,7 +43,7 @@ public class PhraseTextClickListener implements View.OnClickListener {
 
         // clickCount holds the row index that was last tapped.
         activity.clickCount = holder.getAdapterPosition();
-        PhraseAdapter2.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
+        DorbenoAdapter.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
 
         if (settings.isForeignVisible(activity.context)) {
 

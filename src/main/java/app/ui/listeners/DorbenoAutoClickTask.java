@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.phrase.list.PhraseAdapter2;
+import app.phrase.list.DorbenoAdapter;
 import com.mivovik.learngreekfree.DorbenoActivity;
 
 /**
@@ -18,7 +18,7 @@ public class DorbenoAutoClickTask implements Runnable {
         // findViewHolderForAdapterPosition returns null when the row at currentPosition has no view holder, for example past the
         // end. In that case auto play is switched off instead of clicking.
         if (this.dorbenoActivity.recyclerView.findViewHolderForAdapterPosition(this.dorbenoActivity.adapter.currentPosition) != null) {
-            ((PhraseAdapter2.PhraseViewHolder) this.dorbenoActivity.recyclerView.findViewHolderForAdapterPosition(this.dorbenoActivity.adapter.currentPosition)).playButton.performClick();
+            ((DorbenoAdapter.PhraseViewHolder) this.dorbenoActivity.recyclerView.findViewHolderForAdapterPosition(this.dorbenoActivity.adapter.currentPosition)).playButton.performClick();
         } else {
             this.dorbenoActivity.setAutoPlay(false);
         }

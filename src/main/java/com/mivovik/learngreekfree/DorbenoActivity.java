@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import app.phrase.list.PhraseAdapter2;
+import app.phrase.list.DorbenoAdapter;
 import app.phrase.model.LanguageScriptStrings;
 import app.ui.listeners.DorbenoAutoClickTask;
 
@@ -21,7 +21,7 @@ import io.realm.RealmResults;
  */
 public class DorbenoActivity extends AutoPlayListActivity {
 
-    public PhraseAdapter2 adapter;
+    public DorbenoAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class DorbenoActivity extends AutoPlayListActivity {
         RealmResults<LanguageScriptStrings> phrases = realm.where(LanguageScriptStrings.class).equalTo("category", category, Case.SENSITIVE).findAll();
 
         // A tap on a row clears the adapter's muted flag and reports it here, which ends auto-play.
-        adapter = new PhraseAdapter2(phrases, player, this, realm, new PhraseAdapter2.PhraseListener() {
+        adapter = new DorbenoAdapter(phrases, player, this, realm, new DorbenoAdapter.PhraseListener() {
             @Override
             public void onPhraseAction() {
                 setAutoPlay(false);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.phrase.list.CategoryAdapter2;
+import app.phrase.list.VocabularyCategoryAdapter;
 import app.phrase.model.SecondaryStrings;
 
 import com.mivovik.learngreekfree.RealmObjects.BundledRealmModule;
@@ -51,7 +51,7 @@ public class MainVocabulary extends AppCompatActivity {
         this.realm.checkIfValid();
         RealmResults categories = new RealmQuery<>(this.realm, SecondaryStrings.class).findAll();
         this.realm.commitTransaction();
-        CategoryAdapter2 adapter = new CategoryAdapter2(categories, this);
+        VocabularyCategoryAdapter adapter = new VocabularyCategoryAdapter(categories, this);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getBaseContext(), 3);
         rv.setLayoutManager(mLayoutManager);
         rv.setAdapter(adapter);

@@ -19,12 +19,12 @@ import io.realm.RealmResults;
  * Grid adapter over the category collection. It subscribes to the collection's changes in its
  * constructor and rebinds everything whenever the collection changes.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter implements RealmChangeListener {
+public class VocabularyCategoryAdapter extends RecyclerView.Adapter implements RealmChangeListener {
     public RealmResults<SecondaryStrings> categories;
     public Context context;
 
 
-    public CategoryAdapter2(RealmResults<SecondaryStrings> categories, Context context) {
+    public VocabularyCategoryAdapter(RealmResults<SecondaryStrings> categories, Context context) {
         this.categories = categories;
         this.context = context;
 

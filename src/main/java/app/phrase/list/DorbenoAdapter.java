@@ -28,7 +28,7 @@ import io.realm.Realm;
 import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 
-public class PhraseAdapter2 extends RecyclerView.Adapter implements RealmChangeListener {
+public class DorbenoAdapter extends RecyclerView.Adapter implements RealmChangeListener {
 
     public interface PhraseListener {
         public void onPhraseAction();
@@ -47,7 +47,7 @@ public class PhraseAdapter2 extends RecyclerView.Adapter implements RealmChangeL
     // The row the auto-play task clicks next; the activity advances it.
     public int currentPosition = 0;
 
-    public PhraseAdapter2(RealmResults<LanguageScriptStrings> phrases, ExoPlayer player,
+    public DorbenoAdapter(RealmResults<LanguageScriptStrings> phrases, ExoPlayer player,
                           Context context, Realm lifecycleOwner,
                           PhraseListener listener) {
         super();
@@ -134,7 +134,7 @@ public class PhraseAdapter2 extends RecyclerView.Adapter implements RealmChangeL
      * Stops the current sound, then loads and starts the asset named by item; pos decides the
      * volume.
      */
-    public static void playSound(PhraseAdapter2 adapter, String item, int pos) {
+    public static void playSound(DorbenoAdapter adapter, String item, int pos) {
         if (adapter.player != null) {
             adapter.player.stop(false);
         }
