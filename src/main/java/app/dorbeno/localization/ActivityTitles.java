@@ -20,42 +20,42 @@ public class ActivityTitles {
 
         // Mode 0 opens the preferences file as private to the app; the same file name and key are
         // read in every method of this class.
-        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         String[] titles = context.getResources().getStringArray(R.array.chooseActivityTitle);
         return titles[langCodeIndex];
     }
 
     public String getMatchActivityTitle(Context context) {
 
-        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         String[] titles = context.getResources().getStringArray(R.array.matchActivityTitle);
         return titles[langCodeIndex];
     }
 
     public String getListenActivityTitle(Context context) {
 
-        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         String[] titles = context.getResources().getStringArray(R.array.listenActivityTitle);
         return titles[langCodeIndex];
     }
 
     public String getWriteActivityTitle(Context context) {
 
-        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         String[] titles = context.getResources().getStringArray(R.array.writeActivityTitle);
         return titles[langCodeIndex];
     }
 
     public String getSpeedActivityTitle(Context context) {
 
-        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         String[] titles = context.getResources().getStringArray(R.array.speedActivityTitle);
         return titles[langCodeIndex];
     }
 
     public String getMixedActivityTitle(Context context) {
 
-        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         String[] titles = context.getResources().getStringArray(R.array.mixedActivityTitle);
         return titles[langCodeIndex];
     }
@@ -66,21 +66,21 @@ public class ActivityTitles {
      */
     public String getTestFinishedText(Context context) {
 
-        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         String[] titles = context.getResources().getStringArray(R.array.testFinishedText);
         return titles[langCodeIndex];
     }
 
     public String getWrongAnswersText(Context context) {
 
-        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         String[] titles = context.getResources().getStringArray(R.array.wrongAnswersText);
         return titles[langCodeIndex];
     }
 
     public String getNextButtonTitle(Context context) {
 
-        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        int langCodeIndex = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         String[] titles = context.getResources().getStringArray(R.array.nextButtonTitle);
         return titles[langCodeIndex];
     }

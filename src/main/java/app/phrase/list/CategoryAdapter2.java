@@ -49,7 +49,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter implements RealmChang
         final LanguageStringSelector translator = new LanguageStringSelector();
 
         // "ja" is the fallback native language whenever none has been saved.
-        String nativeLanguage = context.getSharedPreferences("DORBENO_APP", 0).getString("NATIVE_LANGUAGE", "ja");
+        String nativeLanguage = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja");
 
         holder.categoryTitle.setText(translator.getLocalizedNameAlt(phrase, nativeLanguage));
         // The image is looked up by using the category key as a drawable name; if there is no

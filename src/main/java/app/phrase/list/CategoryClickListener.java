@@ -1,5 +1,6 @@
 package app.phrase.list;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -38,7 +39,7 @@ public class CategoryClickListener implements View.OnClickListener {
 
             subCategory = new Intent(adapter.context, VocabularyCategoryActivity.class);
 
-            SharedPreferences.Editor editor = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
+            SharedPreferences.Editor editor = adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
             editor.putInt("VOC_CATEGORY_POSITION", holder.getAdapterPosition());
             editor.apply();
 
@@ -50,15 +51,15 @@ public class CategoryClickListener implements View.OnClickListener {
         String vcbCategory = phrase.getCategoryKey();
 
 
-        SharedPreferences.Editor editor = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
+        SharedPreferences.Editor editor = adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
         editor.putString("VCB_CATEGORY", vcbCategory);
         editor.apply();
 
 
         // If no native language is stored, "ja" is used, matching the default in CategoryAdapter2.
-        String vcbCategoryName = translator.getLocalizedNameAlt(phrase, adapter.context.getSharedPreferences("DORBENO_APP", 0).getString("NATIVE_LANGUAGE", "ja"));
+        String vcbCategoryName = translator.getLocalizedNameAlt(phrase, adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
 
-        SharedPreferences.Editor editor2 = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
+        SharedPreferences.Editor editor2 = adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
         editor2.putString("VOCABULARY_CATEGORY", vcbCategoryName);
         editor2.apply();
 

@@ -1,5 +1,6 @@
 package app.phrase.list;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -34,7 +35,7 @@ public class CategoryRowClickListener implements View.OnClickListener {
         if (holder.getAdapterPosition() != 0) {
 
             subCategory = new Intent(adapter.context, VocabularyCategoryActivity.class);
-            adapter.context.getSharedPreferences("DORBENO_APP", 0).edit().putInt("VOC_CATEGORY_POSITION", holder.getAdapterPosition()).apply();
+            adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit().putInt("VOC_CATEGORY_POSITION", holder.getAdapterPosition()).apply();
 
         } else {
 
@@ -45,14 +46,14 @@ public class CategoryRowClickListener implements View.OnClickListener {
         String vcbCategory = phrase.getCategoryKey();
 
 
-        SharedPreferences.Editor editor = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
+        SharedPreferences.Editor editor = adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
         editor.putString("VCB_CATEGORY", vcbCategory);
         editor.apply();
 
 
-        String vcbCategoryName = translator.getLocalizedNameAlt(phrase, adapter.context.getSharedPreferences("DORBENO_APP", 0).getString("NATIVE_LANGUAGE", "ja"));
+        String vcbCategoryName = translator.getLocalizedNameAlt(phrase, adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
 
-        SharedPreferences.Editor editor2 = adapter.context.getSharedPreferences("DORBENO_APP", 0).edit();
+        SharedPreferences.Editor editor2 = adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
         editor2.putString("VOCABULARY_CATEGORY", vcbCategoryName);
         editor2.apply();
 

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -33,7 +34,7 @@ public class ConsentFormHandler extends ConsentFormListener {
     public void onConsentFormClosed(final ConsentStatus consentStatus, final Boolean aBoolean) {
         // An unknown status is stored as personalized, then a store page is opened.
         if (consentStatus == ConsentStatus.UNKNOWN) {
-            final SharedPreferences.Editor editor = this.mainActivity.context.getSharedPreferences("DORBENO_APP", 0).edit();
+            final SharedPreferences.Editor editor = this.mainActivity.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
             editor.putString("CONSENT_STATUS", "PERSONALIZED");
             editor.apply();
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.mivovik.learngreek");
@@ -54,13 +55,13 @@ public class ConsentFormHandler extends ConsentFormListener {
                 }
             }
         } else if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
-            final SharedPreferences.Editor editor = this.mainActivity.context.getSharedPreferences("DORBENO_APP", 0).edit();
+            final SharedPreferences.Editor editor = this.mainActivity.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
             editor.putString("CONSENT_STATUS", "NON_PERSONALIZED");
             // apply() writes asynchronously, so a read right after may still see the old value
             // only in other processes.
             editor.apply();
         } else {
-            final SharedPreferences.Editor editor = this.mainActivity.context.getSharedPreferences("DORBENO_APP", 0).edit();
+            final SharedPreferences.Editor editor = this.mainActivity.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
             editor.putString("CONSENT_STATUS", "PERSONALIZED");
             editor.apply();
         }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -19,12 +20,12 @@ public class ThemeSwitchListener implements DayNightSwitchListener {
         // true means dark: "dark" is stored and mode 2 is used. false stores "light" and uses mode
         // 1.
         if (b) {
-            SharedPreferences.Editor editor = this.settingsActivity.context.getSharedPreferences("DORBENO_APP", 0).edit();
+            SharedPreferences.Editor editor = this.settingsActivity.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
             editor.putString("APP_THEME", "dark");
             editor.apply();
             setDefaultNightMode = 2;
         } else {
-            SharedPreferences.Editor editor = this.settingsActivity.context.getSharedPreferences("DORBENO_APP", 0).edit();
+            SharedPreferences.Editor editor = this.settingsActivity.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
             editor.putString("APP_THEME", "light");
             editor.apply();
             setDefaultNightMode = 1;

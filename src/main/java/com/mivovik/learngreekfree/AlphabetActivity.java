@@ -30,7 +30,7 @@ public class AlphabetActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title is picked by the stored language index, so alphabetActivityTitleText needs an
         // entry for every index the language list can store, or this throws.
-        getSupportActionBar().setTitle(this.context.getResources().getStringArray(R.array.alphabetActivityTitleText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        getSupportActionBar().setTitle(this.context.getResources().getStringArray(R.array.alphabetActivityTitleText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
         String[] alphabetText = getResources().getStringArray(R.array.alphabetListText);
         String[] alphabetSound = getResources().getStringArray(R.array.alphabetSoundList);

@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // Request an in-app review once the saved rate time has passed; none is saved before the
         // first start sets it
-        if (Calendar.getInstance().getTimeInMillis() > this.context.getSharedPreferences("DORBENO_APP", 0).getLong("RATE_TIME", Long.MAX_VALUE) && Build.VERSION.SDK_INT >= 21) {
+        if (Calendar.getInstance().getTimeInMillis() > this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getLong("RATE_TIME", Long.MAX_VALUE) && Build.VERSION.SDK_INT >= 21) {
             Context context = this.context;
             com.google.android.play.core.internal.ComponentEnabler.setEnabledSetting(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
             Context applicationContext = context.getApplicationContext();
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void saveRateTime(Context context, long timeInMills) {
-        SharedPreferences prefs = context.getSharedPreferences("DORBENO_APP", 0);
+        SharedPreferences prefs = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("RATE_TIME", timeInMills);
         editor.apply();
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // First-start setup runs once: it picks the native language, defers the review prompt,
         // stores the search keys and opens settings.
-        if (getSharedPreferences("DORBENO_APP", 0).getBoolean("FIRST_START", true)) {
+        if (getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getBoolean("FIRST_START", true)) {
             // A position in this list is stored as LANGUAGE_CODE_INDEX and indexes the
             // per-language string arrays, so the order must match those arrays; English at 0 is
             // the fallback.
@@ -255,16 +255,16 @@ public class MainActivity extends AppCompatActivity {
             if (Locale.getDefault().getLanguage().equals("in")) {
                 position = listAllLanguages.indexOf("id");
             }
-            SharedPreferences settings = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences settings = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putInt("LANGUAGE_CODE_INDEX", position);
             editor.apply();
             String chosenLang = allLanguages[position];
-            SharedPreferences settings2 = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences settings2 = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
             SharedPreferences.Editor editor2 = settings2.edit();
             editor2.putString("NATIVE_LANGUAGE", chosenLang);
             editor2.apply();
-            SharedPreferences preferences = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences preferences = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
             SharedPreferences.Editor editor22 = preferences.edit();
             editor22.putBoolean("FIRST_START", false);
             editor22.apply();
@@ -274,19 +274,19 @@ public class MainActivity extends AppCompatActivity {
             c.add(10, 48);
             long saveCalendar = c.getTimeInMillis();
             saveRateTime(this.context, saveCalendar);
-            SharedPreferences searchDorbenoForeignLanguage = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences searchDorbenoForeignLanguage = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
             SharedPreferences.Editor editor3 = searchDorbenoForeignLanguage.edit();
             editor3.putString("SEARCH_DORBENO_FOREIGN", "lanEl");
             editor3.apply();
-            SharedPreferences searchDorbenoForeignLanguageRom = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences searchDorbenoForeignLanguageRom = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
             SharedPreferences.Editor editor32 = searchDorbenoForeignLanguageRom.edit();
             editor32.putString("SEARCH_DORBENO_FOREIGN_ROM", "romEl");
             editor32.apply();
-            SharedPreferences searchVocabularyForeignLanguage = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences searchVocabularyForeignLanguage = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
             SharedPreferences.Editor editor33 = searchVocabularyForeignLanguage.edit();
             editor33.putString("SEARCH_VOCABULARY_FOREIGN", "vocLanEl");
             editor33.apply();
-            SharedPreferences searchVocabularyForeignLanguageRom = getSharedPreferences("DORBENO_APP", 0);
+            SharedPreferences searchVocabularyForeignLanguageRom = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
             SharedPreferences.Editor editor34 = searchVocabularyForeignLanguageRom.edit();
             editor34.putString("SEARCH_VOCABULARY_FOREIGN_ROM", "vocRomEl");
             editor34.apply();
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity {
             new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), updateListener).execute(new Void[0]);
             // The form is shown only when the user is in the EEA or unknown and no consent status
             // has yet been stored, with "NULL" as the unset marker.
-            if (ConsentInformation.getInstance(this.context).isRequestLocationInEeaOrUnknown() && this.context.getSharedPreferences("DORBENO_APP", 0).getString("CONSENT_STATUS", "NULL").equals("NULL")) {
+            if (ConsentInformation.getInstance(this.context).isRequestLocationInEeaOrUnknown() && this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getString("CONSENT_STATUS", "NULL").equals("NULL")) {
                 URL privacyUrl = null;
                 try {
                     privacyUrl = new URL("http://publisher.example/privacy-policy/");
@@ -328,10 +328,10 @@ public class MainActivity extends AppCompatActivity {
         // Redraw the category grid so labels follow a language changed in settings.
         this.adapter.notifyDataSetChanged();
         TextView view = (TextView) findViewById(R.id.vocabularyTextView);
-        int skey = getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        int skey = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         view.setText(getResources().getStringArray(R.array.vocabularyTitleText)[skey]);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-        int skey2 = getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+        int skey2 = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         supportActionBar.setTitle(getResources().getStringArray(R.array.appName)[skey2]);
         String setThisLanguage = this.settingsStore.loadString(this.context, "NATIVE_LANGUAGE");
         Locale myLocale = new Locale(setThisLanguage);

@@ -37,7 +37,7 @@ public class MainVocabulary extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title comes from the stored language index, so vocabularyTitleText needs an entry
         // for every index that can be stored.
-        getSupportActionBar().setTitle(this.context.getResources().getStringArray(R.array.vocabularyTitleText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        getSupportActionBar().setTitle(this.context.getResources().getStringArray(R.array.vocabularyTitleText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
         RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
         Realm.init(getBaseContext());
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder(BaseRealm.applicationContext);

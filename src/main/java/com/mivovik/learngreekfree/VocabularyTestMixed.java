@@ -325,7 +325,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 } else {
                     // The stored language index selects the matching entry of
                     // noAnswerSelectedText.
-                    int languageCode = context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0);
+                    int languageCode = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
                     Toast.makeText(this, context.getResources().getStringArray(R.array.noAnswerSelectedText)[languageCode], Toast.LENGTH_LONG).show();
                 }
                 break;
@@ -469,7 +469,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         wrongAnswersText.setText(activityTitles.getWrongAnswersText(context));
 
         //check consent and load ads//
-        String consent = context.getSharedPreferences("DORBENO_APP", 0)
+        String consent = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE)
                 .getString("CONSENT_STATUS", "NULL");
 
         // Stored consent NON_PERSONALIZED adds the AdMob "npa"=1 extra to both ad requests; any

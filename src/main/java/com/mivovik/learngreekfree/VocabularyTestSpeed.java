@@ -197,7 +197,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
                 } else if (!selectedAnswer.equals("")) {
                     nextQuestion();
                 } else {
-                    Toast toast = Toast.makeText(this, this.context.getResources().getStringArray(R.array.noAnswerSelectedText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)], Toast.LENGTH_LONG);
+                    Toast toast = Toast.makeText(this, this.context.getResources().getStringArray(R.array.noAnswerSelectedText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)], Toast.LENGTH_LONG);
                     toast.show();
                 }
 
@@ -214,7 +214,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
                 } else if (!selectedAnswer.equals("")) {
                     nextQuestion();
                 } else {
-                    Toast toast = Toast.makeText(this, this.context.getResources().getStringArray(R.array.noAnswerSelectedText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)], Toast.LENGTH_LONG);
+                    Toast toast = Toast.makeText(this, this.context.getResources().getStringArray(R.array.noAnswerSelectedText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)], Toast.LENGTH_LONG);
                     toast.show();
                 }
 
@@ -231,7 +231,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
                 } else if (!selectedAnswer.equals("")) {
                     nextQuestion();
                 } else {
-                    Toast toast = Toast.makeText(this, this.context.getResources().getStringArray(R.array.noAnswerSelectedText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)], Toast.LENGTH_LONG);
+                    Toast toast = Toast.makeText(this, this.context.getResources().getStringArray(R.array.noAnswerSelectedText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)], Toast.LENGTH_LONG);
                     toast.show();
                 }
 
@@ -248,7 +248,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
                 } else if (!selectedAnswer.equals("")) {
                     nextQuestion();
                 } else {
-                    Toast toast = Toast.makeText(this, this.context.getResources().getStringArray(R.array.noAnswerSelectedText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)], Toast.LENGTH_LONG);
+                    Toast toast = Toast.makeText(this, this.context.getResources().getStringArray(R.array.noAnswerSelectedText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)], Toast.LENGTH_LONG);
                     toast.show();
                 }
 
@@ -339,17 +339,17 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         // Every visible label is picked from a string array using the stored LANGUAGE_CODE_INDEX,
         // which defaults to 0. Each of these arrays needs one entry per supported interface
         // language.
-        getSupportActionBar().setTitle(this.context.getResources().getStringArray(R.array.speedActivityTitle)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
-        testFinishedText.setText(this.context.getResources().getStringArray(R.array.testFinishedText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
-        wrongAnswersView.setText(this.context.getResources().getStringArray(R.array.wrongAnswersText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
-        chooseLevelText.setText(this.context.getResources().getStringArray(R.array.chooseLevelText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
-        beginnerLevelText.setText(this.context.getResources().getStringArray(R.array.beginnerLevelText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
-        intermediateLevelText.setText(this.context.getResources().getStringArray(R.array.intermediateLevelText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
-        advancedLevelText.setText(this.context.getResources().getStringArray(R.array.advancedLevelText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
-        speedInfoText.setText(this.context.getResources().getStringArray(R.array.speedInformationText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
-        timeLeftLabel.setText(this.context.getResources().getStringArray(R.array.timeLeftText)[this.context.getSharedPreferences("DORBENO_APP", 0).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        getSupportActionBar().setTitle(this.context.getResources().getStringArray(R.array.speedActivityTitle)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        testFinishedText.setText(this.context.getResources().getStringArray(R.array.testFinishedText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        wrongAnswersView.setText(this.context.getResources().getStringArray(R.array.wrongAnswersText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        chooseLevelText.setText(this.context.getResources().getStringArray(R.array.chooseLevelText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        beginnerLevelText.setText(this.context.getResources().getStringArray(R.array.beginnerLevelText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        intermediateLevelText.setText(this.context.getResources().getStringArray(R.array.intermediateLevelText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        advancedLevelText.setText(this.context.getResources().getStringArray(R.array.advancedLevelText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        speedInfoText.setText(this.context.getResources().getStringArray(R.array.speedInformationText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
+        timeLeftLabel.setText(this.context.getResources().getStringArray(R.array.timeLeftText)[this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
 
-        SharedPreferences pref = this.context.getSharedPreferences("DORBENO_APP", 0);
+        SharedPreferences pref = this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
         String consentStatus = pref.getString("CONSENT_STATUS", "NULL");
 
         // Any consent status other than NON_PERSONALIZED, including the default "NULL", leads to
@@ -512,7 +512,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         // This local levelIndex holds the level previously stored for the category. It is read
         // before the new level is saved, so the medal check below compares the old level with
         // this.levelIndex.
-        int levelIndex = getSharedPreferences("DORBENO_APP", 0).getInt(category + "Speed", 0);
+        int levelIndex = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt(category + "Speed", 0);
 
         switch (levelIndex) {
 
@@ -533,7 +533,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         // A level is saved only for a perfect score on a higher level than the stored one, so an
         // easier perfect run never lowers the medal.
         if (correctCount == totalQuestions && this.levelIndex > levelIndex) {
-            SharedPreferences.Editor editor = getSharedPreferences("DORBENO_APP", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).edit();
             editor.putInt(category + "Speed", this.levelIndex);
             editor.apply();
         }
