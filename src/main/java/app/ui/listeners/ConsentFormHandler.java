@@ -39,8 +39,9 @@ public class ConsentFormHandler extends ConsentFormListener {
             editor.apply();
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.mivovik.learngreek");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            // The flag value is passed through unchanged.
-            intent.addFlags(1208483840);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             // If no activity can handle the flagged intent, a plain intent without the flags is
             // tried next.
             try {

@@ -17,18 +17,18 @@ public class ThemeSwitchListener implements DayNightSwitchListener {
 
     public void onSwitch(final boolean b) {
         int setDefaultNightMode;
-        // true means dark: "dark" is stored and mode 2 is used. false stores "light" and uses mode
-        // 1.
+        // true means dark: "dark" is stored and MODE_NIGHT_YES is used. false stores "light" and
+        // uses MODE_NIGHT_NO.
         if (b) {
             SharedPreferences.Editor editor = this.settingsActivity.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
             editor.putString("APP_THEME", "dark");
             editor.apply();
-            setDefaultNightMode = 2;
+            setDefaultNightMode = AppCompatDelegate.MODE_NIGHT_YES;
         } else {
             SharedPreferences.Editor editor = this.settingsActivity.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
             editor.putString("APP_THEME", "light");
             editor.apply();
-            setDefaultNightMode = 1;
+            setDefaultNightMode = AppCompatDelegate.MODE_NIGHT_NO;
         }
         // Applying after the preference write makes the stored value and the active mode agree.
         // AppCompat recreates started activities for the new mode.

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
@@ -96,9 +97,9 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // Request an in-app review once the saved rate time has passed; none is saved before the
         // first start sets it
-        if (Calendar.getInstance().getTimeInMillis() > this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getLong("RATE_TIME", Long.MAX_VALUE) && Build.VERSION.SDK_INT >= 21) {
+        if (Calendar.getInstance().getTimeInMillis() > this.context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getLong("RATE_TIME", Long.MAX_VALUE) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Context context = this.context;
-            com.google.android.play.core.internal.ComponentEnabler.setEnabledSetting(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+            com.google.android.play.core.internal.ComponentEnabler.setEnabledSetting(context.getPackageManager(), new ComponentName(context.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
             Context applicationContext = context.getApplicationContext();
             // Prefer the application context so the review service does not hold on to this
             // activity.
@@ -108,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
             ReviewService reviewService = new ReviewService(context);
             ReviewManager reviewManager = new ReviewManager(reviewService);
             ReviewService service = reviewManager.service;
-            ReviewService.LOGGER.log(4, "requestInAppReview (%s)", new Object[]{service.packageName});
+            ReviewService.LOGGER.log(Log.INFO, "requestInAppReview (%s)", new Object[]{service.packageName});
             TaskCompletionSource taskSource = new TaskCompletionSource<>();
             service.connection.post(new RequestInAppReviewCall(service, taskSource, taskSource));
             TaskImpl task = taskSource.task;
@@ -231,9 +232,9 @@ public class MainActivity extends AppCompatActivity {
         // The foreign language is always Greek and is written again on every resume.
         this.settingsStore.saveString(this.context, "FOREIGN_LANGUAGE", "el");
         if (this.settingsStore.getThemeMode(this.context).equals("light")) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         // First-start setup runs once: it picks the native language, defers the review prompt,
         // stores the search keys and opens settings.
@@ -269,9 +270,7 @@ public class MainActivity extends AppCompatActivity {
             editor22.putBoolean("FIRST_START", false);
             editor22.apply();
             Calendar c = Calendar.getInstance();
-            // Field 10 is Calendar.HOUR, so the first review prompt comes 48 hours after first
-            // start.
-            c.add(10, 48);
+            c.add(Calendar.HOUR, 48);
             long saveCalendar = c.getTimeInMillis();
             saveRateTime(this.context, saveCalendar);
             SharedPreferences searchDorbenoForeignLanguage = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
@@ -339,7 +338,7 @@ public class MainActivity extends AppCompatActivity {
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
         // Below API 17, setLocale is unavailable and the public locale field is set instead.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             conf.setLocale(new Locale(setThisLanguage.toLowerCase()));
         } else {
             conf.locale = myLocale;

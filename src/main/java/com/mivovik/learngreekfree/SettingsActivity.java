@@ -224,10 +224,10 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
         // Any stored theme other than "light" is treated as night.
         if (theme.equals("light")) {
             dayNightSwitch.setIsNight(false);
-            AppCompatDelegate.setDefaultNightMode(1); // night mode off
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else {
             dayNightSwitch.setIsNight(true);
-            AppCompatDelegate.setDefaultNightMode(2); // night mode on
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         dayNightSwitch.setListener(new ThemeSwitchListener(this));
     }

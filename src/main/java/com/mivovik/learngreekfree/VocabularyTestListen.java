@@ -91,7 +91,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
     public String selectedAnswer = "";
     public boolean isNativeQuestion = true;
-    public int correctCount = 0;
+    public int correctCount = DEFAULT_ZERO;
     public int wrongCount = DEFAULT_ZERO;
 
     public ArrayList<String> wrongNativeTexts = new ArrayList<>();
