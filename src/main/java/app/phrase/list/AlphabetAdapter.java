@@ -12,27 +12,27 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.mivovik.learngreekfree.R;
 
 /**
- * Adapter for a grid of letters; names[i] must give the sound file name for letters[i].
+ * Adapter for a grid of letters; soundNames[i] must give the sound file name for letters[i].
  */
 public class AlphabetAdapter extends RecyclerView.Adapter {
     public Context context;
-    public String[] letters, names;
+    public String[] letters, soundNames;
     /**
-     * Player and volume-toggle state live here so that all click listeners share them.
+     * Player and speed-toggle state live here so that all click listeners share them.
      */
     public ExoPlayer player;
     public Boolean isPlaying;
     public int selectedPosition;
 
 
-    public AlphabetAdapter(String[] letters, String[] names, Context context) {
+    public AlphabetAdapter(String[] letters, String[] soundNames, Context context) {
 
         this.letters = letters;
         this.context = context;
 
-        this.names = names;
+        this.soundNames = soundNames;
 
-        // -1 means nothing has been played yet, so the first tap plays at full volume.
+        // -1 means nothing has been played yet, so the first tap plays at normal speed.
         selectedPosition = -1;
         isPlaying = true;
 
@@ -52,21 +52,21 @@ public class AlphabetAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final AlphabetHolder ah = (AlphabetHolder)holder;
+        final AlphabetHolder viewHolder = (AlphabetHolder)holder;
     
         final String letter = letters[position];
     
-        ah.letterText.setText(letter);
+        viewHolder.letterText.setText(letter);
     
         // A fresh listener is made on every bind, so the one set earlier on a recycled view is
         // replaced.
-        ah.letterText.setOnClickListener(new AlphabetClickListener(this, ah, letter));
+        viewHolder.letterText.setOnClickListener(new AlphabetClickListener(this, viewHolder, letter));
 
     }
 
     @Override
     public int getItemCount() {
-        // The item count follows letters only; names must be at least as long.
+        // The item count follows letters only; soundNames must be at least as long.
         return letters.length;
     }
 

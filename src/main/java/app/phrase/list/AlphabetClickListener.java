@@ -36,9 +36,9 @@ public class AlphabetClickListener implements View.OnClickListener {
     }
     
     public void onClick(View v) {
-        // The sound name comes from names at the holder's current position, so names must be at
+        // The sound name comes from soundNames at the holder's current position, so soundNames must be at
         // least as long as letters.
-        String sound = adapter.names[holder.getAdapterPosition()];
+        String sound = adapter.soundNames[holder.getAdapterPosition()];
     
         playSound(sound, holder.getAdapterPosition());
     
@@ -61,7 +61,7 @@ public class AlphabetClickListener implements View.OnClickListener {
     }
     
     /**
-     * Keeps its state on the adapter, so every cell shares one player and the volume toggle:
+     * Keeps its state on the adapter, so every cell shares one player and the speed toggle:
      * tapping the same letter again while isPlaying is true plays it at 0.6.
      */
     private void playSound(String name, int pos){
@@ -69,21 +69,21 @@ public class AlphabetClickListener implements View.OnClickListener {
             adapter.player.stop(false);
             adapter.player.release();
         }
-        float vol;
+        float speed;
         if (pos == adapter.selectedPosition && adapter.isPlaying){
-            vol = 0.6f;
+            speed = 0.6f;
             adapter.isPlaying = false;
         }else{
-            vol = 1.f;
+            speed = 1.f;
             adapter.isPlaying = true;
         }
         adapter.selectedPosition = pos;
     
         // The old player is stopped and released above before this one replaces it.
         adapter.player = new SimpleExoPlayer.Builder(adapter.context).build();
-        Uri phrase = Uri.parse("asset:///sound/" + name + ".mp3");
+        Uri soundUri = Uri.parse("asset:///sound/" + name + ".mp3");
     
-        DataSpec dataSpec = new DataSpec(phrase, 0);
+        DataSpec dataSpec = new DataSpec(soundUri, 0);
         AssetDataSource dataSource = new AssetDataSource(adapter.context);
     
         try {
@@ -114,7 +114,7 @@ public class AlphabetClickListener implements View.OnClickListener {
         }
 
         adapter.player.prepare(audioSource);
-        adapter.player.setPlaybackParameters(new PlaybackParameters(vol));
+        adapter.player.setPlaybackParameters(new PlaybackParameters(speed));
         adapter.player.setPlayWhenReady(true);
     
     }

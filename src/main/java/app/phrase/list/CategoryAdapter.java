@@ -17,8 +17,8 @@ import io.realm.RealmResults;
 import com.mivovik.learngreekfree.R;
 
 /**
- * Adapter for the category list; it registers itself with categories through h(this) and refreshes
- * the whole list in a().
+ * Adapter for the category list; it registers itself with categories through addChangeListener(this) and refreshes
+ * the whole list in onChange().
  */
 public class CategoryAdapter extends RecyclerView.Adapter implements RealmChangeListener{
     public Context context;
@@ -55,7 +55,7 @@ public class CategoryAdapter extends RecyclerView.Adapter implements RealmChange
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryHolder ch = (CategoryHolder)holder;
+        CategoryHolder categoryHolder = (CategoryHolder)holder;
 
         Category category = categories.get(position);
         // A new selector is made per bind and shared by both click listeners.
@@ -63,16 +63,16 @@ public class CategoryAdapter extends RecyclerView.Adapter implements RealmChange
 
         // The label uses NATIVE_LANGUAGE, which defaults to "ja".
         String label = translator.getLocalizedName(category, context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
-        ch.label.setText(label);
+        categoryHolder.label.setText(label);
         // getIdentifier returns 0 when no drawable matches the image name.
-        ch.image.setImageResource(context.getResources().getIdentifier(category.getImageName(), "drawable",
+        categoryHolder.image.setImageResource(context.getResources().getIdentifier(category.getImageName(), "drawable",
                 context.getPackageName()));
     
         // The image and the label both open the same dorbeno; the holder's own onClick is empty
         // and never registered.
-        ch.image.setOnClickListener(new OpenDorbenoImageListener(this, category, translator));
+        categoryHolder.image.setOnClickListener(new OpenDorbenoImageListener(this, category, translator));
     
-        ch.label.setOnClickListener(new OpenDorbenoTextListener(this, category, translator));
+        categoryHolder.label.setOnClickListener(new OpenDorbenoTextListener(this, category, translator));
     
     }
 

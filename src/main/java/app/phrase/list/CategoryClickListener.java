@@ -18,13 +18,13 @@ public class CategoryClickListener implements View.OnClickListener {
 
     public final VocabularyCategoryAdapter adapter;
     public final VocabularyCategoryAdapter.CategoryViewHolder holder;
-    public final SecondaryStrings phrase;
+    public final SecondaryStrings category;
     public final LanguageStringSelector translator;
 
-    public CategoryClickListener(VocabularyCategoryAdapter adapter, VocabularyCategoryAdapter.CategoryViewHolder holder, SecondaryStrings phrase, LanguageStringSelector translator) {
+    public CategoryClickListener(VocabularyCategoryAdapter adapter, VocabularyCategoryAdapter.CategoryViewHolder holder, SecondaryStrings category, LanguageStringSelector translator) {
         this.adapter = adapter;
         this.holder = holder;
-        this.phrase = phrase;
+        this.category = category;
         this.translator = translator;
     }
 
@@ -48,7 +48,7 @@ public class CategoryClickListener implements View.OnClickListener {
             subCategory = new Intent(adapter.context, VocabularyActivity.class);
         }
 
-        String vcbCategory = phrase.getCategoryKey();
+        String vcbCategory = category.getCategoryKey();
 
 
         SharedPreferences.Editor editor = adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
@@ -57,7 +57,7 @@ public class CategoryClickListener implements View.OnClickListener {
 
 
         // If no native language is stored, "ja" is used, matching the default in VocabularyCategoryAdapter.
-        String vcbCategoryName = translator.getLocalizedName(phrase, adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
+        String vcbCategoryName = translator.getLocalizedName(category, adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
 
         SharedPreferences.Editor editor2 = adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
         editor2.putString("VOCABULARY_CATEGORY", vcbCategoryName);

@@ -17,13 +17,13 @@ public class CategoryRowClickListener implements View.OnClickListener {
 
     public final VocabularyCategoryAdapter adapter;
     public final VocabularyCategoryAdapter.CategoryViewHolder holder;
-    public final SecondaryStrings phrase;
+    public final SecondaryStrings category;
     public final LanguageStringSelector translator;
 
-    public CategoryRowClickListener(VocabularyCategoryAdapter adapter, VocabularyCategoryAdapter.CategoryViewHolder holder, SecondaryStrings phrase, LanguageStringSelector translator) {
+    public CategoryRowClickListener(VocabularyCategoryAdapter adapter, VocabularyCategoryAdapter.CategoryViewHolder holder, SecondaryStrings category, LanguageStringSelector translator) {
         this.adapter = adapter;
         this.holder = holder;
-        this.phrase = phrase;
+        this.category = category;
         this.translator = translator;
     }
 
@@ -43,7 +43,7 @@ public class CategoryRowClickListener implements View.OnClickListener {
         }
 
         // The category key is stored so the next screen can load the matching entries.
-        String vcbCategory = phrase.getCategoryKey();
+        String vcbCategory = category.getCategoryKey();
 
 
         SharedPreferences.Editor editor = adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
@@ -51,7 +51,7 @@ public class CategoryRowClickListener implements View.OnClickListener {
         editor.apply();
 
 
-        String vcbCategoryName = translator.getLocalizedName(phrase, adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
+        String vcbCategoryName = translator.getLocalizedName(category, adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
 
         SharedPreferences.Editor editor2 = adapter.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
         editor2.putString("VOCABULARY_CATEGORY", vcbCategoryName);

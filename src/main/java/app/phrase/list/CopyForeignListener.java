@@ -17,13 +17,13 @@ public class CopyForeignListener implements View.OnLongClickListener {
     public final PhraseAdapter host;
     public final PhraseRecord phrase;
     public final LanguageStringSelector translator;
-    public final String text;
+    public final String languageCode;
     
-    public CopyForeignListener(final PhraseAdapter host, final LanguageStringSelector translator, final PhraseRecord phrase, final String text) {
+    public CopyForeignListener(final PhraseAdapter host, final LanguageStringSelector translator, final PhraseRecord phrase, final String languageCode) {
         this.host = host;
         this.translator = translator;
         this.phrase = phrase;
-        this.text = text;
+        this.languageCode = languageCode;
     
     }
     
@@ -32,13 +32,13 @@ public class CopyForeignListener implements View.OnLongClickListener {
     
         // The text is computed twice, once for the clip and once for the toast.
         ClipData clip = ClipData.newPlainText("foreign",
-                translator.getLocalizedText(phrase, text));
+                translator.getLocalizedText(phrase, languageCode));
     
         clipboard.setPrimaryClip(clip);
     
     
         Toast.makeText(host.context,
-                translator.getLocalizedText(phrase, text),
+                translator.getLocalizedText(phrase, languageCode),
                 Toast.LENGTH_SHORT).show();
         // Returning false leaves the long press unconsumed, so other handlers on the view may
         // still run.

@@ -39,24 +39,24 @@ public class DorbenoAdapter extends RecyclerView.Adapter implements RealmChangeL
     public int selectedIndex = -1;
     public int previousIndex = -1;
     public Boolean soundOn = true;
-    public Boolean muted = false;
-    public int clickCount = 0;
+    public Boolean autoPlaying = false;
+    public int tappedPosition = 0;
     public RealmResults<LanguageScriptStrings> phrases;
-    public Realm lifecycleOwner;
+    public Realm realm;
     public PhraseListener listener;
     // The row the auto-play task clicks next; the activity advances it.
     public int currentPosition = 0;
 
     public DorbenoAdapter(RealmResults<LanguageScriptStrings> phrases, ExoPlayer player,
-                          Context context, Realm lifecycleOwner,
+                          Context context, Realm realm,
                           PhraseListener listener) {
         super();
         this.phrases = phrases;
         this.context = context;
-        this.lifecycleOwner = lifecycleOwner;
+        this.realm = realm;
         this.player = player;
         this.listener = listener;
-        // Passes this adapter, which implements RealmChangeListener, to phrases.h, so a(Object) below can be
+        // Passes this adapter, which implements RealmChangeListener, to phrases.addChangeListener, so onChange(Object) below can be
         // called on it; the list is held by reference, not copied.
         phrases.addChangeListener(this);
     }
@@ -131,29 +131,29 @@ public class DorbenoAdapter extends RecyclerView.Adapter implements RealmChangeL
     }
 
     /**
-     * Stops the current sound, then loads and starts the asset named by item; pos decides the
-     * volume.
+     * Stops the current sound, then loads and starts the asset named by soundName; pos decides the
+     * speed.
      */
-    public static void playSound(DorbenoAdapter adapter, String item, int pos) {
+    public static void playSound(DorbenoAdapter adapter, String soundName, int pos) {
         if (adapter.player != null) {
             adapter.player.stop(false);
         }
         // Tapping the same phrase twice in a row plays it with 0.6 instead of 1.
-        float volume = 1;
+        float speed = 1;
         // soundOn alternates on repeated taps of one position. Tapping pos 3 three times gives
-        // volumes 1, 0.6, 1, because the second tap sets soundOn to false and the third resets it.
+        // speeds 1, 0.6, 1, because the second tap sets soundOn to false and the third resets it.
         // Tapping a different position always gives 1.
         if ((pos == adapter.selectedIndex) && (adapter.soundOn)) {
             adapter.soundOn = false;
-            volume = (float)0.6;
+            speed = 0.6f;
         } else {
             adapter.soundOn = true;
         }
         // Stored after the comparison above, so the check sees the position of the previous tap.
         adapter.selectedIndex = pos;
-        // item is used directly as the file name under the sound folder of the assets, so it must
+        // soundName is used directly as the file name under the sound folder of the assets, so it must
         // match an asset name exactly, without the extension.
-        String filename = "asset:///sound/" + item + ".mp3";
+        String filename = "asset:///sound/" + soundName + ".mp3";
 
         Uri assetUri = Uri.parse(filename);
         DataSpec dataSpec = new DataSpec(assetUri, 0);
@@ -174,10 +174,10 @@ public class DorbenoAdapter extends RecyclerView.Adapter implements RealmChangeL
             exception.printStackTrace();
         }
         adapter.player.prepare(mediaSource);
-        PlaybackParameters parameters = new PlaybackParameters(volume);
-        // Parameters are set after the source is prepared, so the volume chosen above applies to
+        PlaybackParameters playbackParams = new PlaybackParameters(speed);
+        // Parameters are set after the source is prepared, so the speed chosen above applies to
         // this sound.
-        adapter.player.setPlaybackParameters(parameters);
+        adapter.player.setPlaybackParameters(playbackParams);
         adapter.player.setPlayWhenReady(true);
     }
 

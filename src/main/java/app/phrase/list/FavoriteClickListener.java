@@ -9,13 +9,13 @@ import app.phrase.model.LanguageScriptStrings;
  */
 public class FavoriteClickListener implements View.OnClickListener {
 
-    public final DorbenoAdapter activity;
+    public final DorbenoAdapter adapter;
     public final LanguageScriptStrings phrase;
     public final DorbenoAdapter.PhraseViewHolder holder;
 
-    public FavoriteClickListener(DorbenoAdapter activity, LanguageScriptStrings phrase, DorbenoAdapter.PhraseViewHolder holder) {
+    public FavoriteClickListener(DorbenoAdapter adapter, LanguageScriptStrings phrase, DorbenoAdapter.PhraseViewHolder holder) {
 
-        this.activity = activity;
+        this.adapter = adapter;
         this.phrase = phrase;
         this.holder = holder;
     }
@@ -23,11 +23,11 @@ public class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The write sits between lifecycleOwner.beginTransaction() and commitTransaction(), which must stay paired.
-        activity.lifecycleOwner.beginTransaction();
+        // The write sits between realm.beginTransaction() and commitTransaction(), which must stay paired.
+        adapter.realm.beginTransaction();
         phrase.setFavorite(!phrase.isFavorite());
-        activity.lifecycleOwner.commitTransaction();
+        adapter.realm.commitTransaction();
         // Rebinding uses the current adapter position, not the one from bind time.
-        activity.notifyItemChanged(holder.getAdapterPosition());
+        adapter.notifyItemChanged(holder.getAdapterPosition());
     }
 }

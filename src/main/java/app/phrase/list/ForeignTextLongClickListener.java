@@ -9,31 +9,31 @@ import app.phrase.model.LanguageScriptStrings;
 import app.dorbeno.localization.LanguageStringSelector;
 
 /**
- * Long-press handler for the foreign field. It copies the text for the code in text to the
+ * Long-press handler for the foreign field. It copies the text for the code in languageCode to the
  * clipboard and shows it in a toast; returning false lets the press continue to other handlers.
  */
 public class ForeignTextLongClickListener implements View.OnLongClickListener {
 
-    public final DorbenoAdapter activity;
+    public final DorbenoAdapter adapter;
     public final LanguageStringSelector translator;
     public final LanguageScriptStrings phrase;
-    public final String text;
+    public final String languageCode;
 
-    public ForeignTextLongClickListener(DorbenoAdapter activity, LanguageStringSelector translator, LanguageScriptStrings phrase, String text) {
-        this.activity = activity;
+    public ForeignTextLongClickListener(DorbenoAdapter adapter, LanguageStringSelector translator, LanguageScriptStrings phrase, String languageCode) {
+        this.adapter = adapter;
         this.translator = translator;
         this.phrase = phrase;
-        this.text = text;
+        this.languageCode = languageCode;
     }
 
     @Override
     public boolean onLongClick(View v) {
-        ClipboardManager clipboard = (ClipboardManager) activity.context.getSystemService(activity.context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) adapter.context.getSystemService(adapter.context.CLIPBOARD_SERVICE);
         // The clip label "foreign" is used by all three long-press listeners.
-        ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedText(phrase, text));
+        ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedText(phrase, languageCode));
         clipboard.setPrimaryClip(clip);
 
-        Toast.makeText(activity.context, translator.getLocalizedText(phrase, text), Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.context, translator.getLocalizedText(phrase, languageCode), Toast.LENGTH_SHORT).show();
 
         return false;
     }

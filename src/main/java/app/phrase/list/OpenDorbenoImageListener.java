@@ -27,23 +27,23 @@ public class OpenDorbenoImageListener implements View.OnClickListener {
     }
     
     public void onClick(View v) {
-        Intent i = new Intent(owner.context, DorbenoActivity.class);
+        Intent intent = new Intent(owner.context, DorbenoActivity.class);
     
-        String str = category.getImageName();
-        SharedPreferences.Editor e = owner.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
+        String value = category.getImageName();
+        SharedPreferences.Editor editor = owner.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
         // "PHR_CATEGORY" holds the image name used as the category key.
-        e.putString("PHR_CATEGORY", str);
-        e.apply();
+        editor.putString("PHR_CATEGORY", value);
+        editor.apply();
     
         // "PHRASE_CATEGORY" holds the name localized to the native language, which defaults to
         // "ja".
-        str = translator.getLocalizedName(category, owner.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
-        e = owner.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
-        e.putString("PHRASE_CATEGORY", str);
-        e.apply();
+        value = translator.getLocalizedName(category, owner.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja"));
+        editor = owner.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();
+        editor.putString("PHRASE_CATEGORY", value);
+        editor.apply();
     
         // Both values are written with apply before the activity starts.
-        owner.context.startActivity(i);
+        owner.context.startActivity(intent);
     
     }
 }

@@ -39,29 +39,29 @@ import com.mivovik.learngreekfree.Utils.SimpleTextView;
  * listeners read and change.
  *
  * Adapter for the phrase list; it registers itself as a change listener on the phrase collection
- * so every change triggers a full rebind. currentSound and fullVolume together drive the volume
+ * so every change triggers a full rebind. currentSound and playedAtNormalSpeed together drive the speed
  * alternation in playSound, and lastPosition marks the row whose foreign text was last revealed.
  */
 public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeListener {
 
-    public Realm owner;
+    public Realm realm;
 
     public Context context;
     public PhraseCallback callback;
     public RealmResults<PhraseRecord> phrases;
     public ExoPlayer player;
     /**
-     * playing marks the state the callback is told to leave; isPlaying records which volume branch
+     * autoPlaying marks the state the callback is told to leave; isPlaying records which speed branch
      * playSound took last.
      */
-    public Boolean playing, isLooping, isPlaying;
+    public Boolean autoPlaying, isLooping, isPlaying;
     /**
      * selectedPosition is the last row played (-1 for none), lastPosition the row whose texts are
      * revealed (-1 for none), and position the last tapped row.
      */
     public int selectedPosition, lastPosition, position;
     public int currentSound = -1;
-    public Boolean fullVolume = true;
+    public Boolean playedAtNormalSpeed = true;
     /**
      * The row the auto-play task clicks next; the activity advances it.
      */
@@ -71,14 +71,14 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
      * Registers this adapter on the phrase collection right away, so the collection must be live
      * and usable when the adapter is built.
      */
-    public PhraseAdapter(RealmResults<PhraseRecord> phrases, ExoPlayer player, Context context, Realm owner, PhraseCallback callback) {
+    public PhraseAdapter(RealmResults<PhraseRecord> phrases, ExoPlayer player, Context context, Realm realm, PhraseCallback callback) {
         this.phrases = phrases;
         this.context = context;
-        this.owner = owner;
+        this.realm = realm;
         this.player = player;
         this.callback = callback;
 
-        playing = false;
+        autoPlaying = false;
         isLooping = false;
         isPlaying = true;
         selectedPosition = -1;
@@ -100,14 +100,14 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder0, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
 
         // The row's phrase is captured here and closed over by every listener below, so the
         // handlers act on whatever phrase was bound last to this holder.
         final PhraseRecord phrase = this.phrases.get(position);
 
 
-        final PhraseViewHolder holder = (PhraseViewHolder) holder0;
+        final PhraseViewHolder holder = (PhraseViewHolder) viewHolder;
         final String foreignLanguage;
         final String nativeLanguage;
 
@@ -275,11 +275,11 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
             @Override
             public void onClick(View view) {
 
-                        // The favorite flag is changed between owner.beginTransaction() and owner.commitTransaction(); the two
+                        // The favorite flag is changed between realm.beginTransaction() and realm.commitTransaction(); the two
                         // calls bracket the write and must stay paired.
-                        owner.beginTransaction();
+                        realm.beginTransaction();
                         phrase.setFavorite(!phrase.getFavorite());
-                        owner.commitTransaction();
+                        realm.commitTransaction();
 
                         if (phrase.getFavorite()) {
 
@@ -385,11 +385,11 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
      * Tapping the same row twice in a row plays at 1.0 and then 0.6, and a third tap goes back to
      * 1.0.
      */
-    public static void playSound(PhraseAdapter adapter, String soundName, int i) {
+    public static void playSound(PhraseAdapter adapter, String soundName, int position) {
 
         // A tap on a row ends auto-play: the callback is told once, as in the row listeners.
-        if (adapter.playing) {
-            adapter.playing = false;
+        if (adapter.autoPlaying) {
+            adapter.autoPlaying = false;
             if (adapter.callback != null) {
                 adapter.callback.onPhraseSelected();
             }
@@ -400,27 +400,27 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
             adapter.player.stop(false);
         }
 
-        float volume;
+        float speed;
 
-        // replaying the same phrase alternates between full and reduced volume
-        if (i == adapter.currentSound && adapter.fullVolume) {
+        // replaying the same phrase alternates between normal and reduced speed
+        if (position == adapter.currentSound && adapter.playedAtNormalSpeed) {
 
-            adapter.fullVolume = false;
-            volume = 0.6f;
+            adapter.playedAtNormalSpeed = false;
+            speed = 0.6f;
 
         } else {
 
-            adapter.fullVolume = true;
-            volume = 1f;
+            adapter.playedAtNormalSpeed = true;
+            speed = 1f;
         }
 
 
-        adapter.currentSound = i;
+        adapter.currentSound = position;
 
-        Uri videoUri = Uri.parse("asset:///sound/" + soundName + ".mp3");
+        Uri soundUri = Uri.parse("asset:///sound/" + soundName + ".mp3");
         AssetDataSource assetDataSource = new AssetDataSource(adapter.context);
 
-        DataSpec dataSpec = new DataSpec(videoUri, 0);
+        DataSpec dataSpec = new DataSpec(soundUri, 0);
         try {
             // Opening the source first makes the URI and asset problems show up here; on failure
             // the trace is printed and playback setup still goes on.
@@ -446,11 +446,11 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
 
         adapter.player.prepare(mediaSource);
 
-        PlaybackParameters volumeCommand = new PlaybackParameters(volume);
-        adapter.player.setPlaybackParameters(volumeCommand);
+        PlaybackParameters playbackParams = new PlaybackParameters(speed);
+        adapter.player.setPlaybackParameters(playbackParams);
 
-        // Playback is started only after the source and volume are set, so the new clip never
-        // begins at the old volume.
+        // Playback is started only after the source and speed are set, so the new clip never
+        // begins at the old speed.
         adapter.player.setPlayWhenReady(true);
 
 
@@ -495,29 +495,29 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
     }
 
     /**
-     * Stops the player (building one only when none was given); the volume drops to 0.6 only
-     * when the same row is replayed while playing is true.
+     * Stops the player (building one only when none was given); the speed drops to 0.6 only
+     * when the same row is replayed while autoPlaying is true.
      */
     void playSound(String name, int pos){
         if (player != null){
             player.stop(false);
         }
-        float vol;
-        // This tests playing, not isPlaying, so isPlaying only records the branch taken.
-        if (pos == selectedPosition && playing){
-            vol = 0.6f;
+        float speed;
+        // This tests autoPlaying, not isPlaying, so isPlaying only records the branch taken.
+        if (pos == selectedPosition && autoPlaying){
+            speed = 0.6f;
             isPlaying = false;
         }else{
-            vol = 1.f;
+            speed = 1.f;
             isPlaying = true;
         }
         selectedPosition = pos;
 
         if (player == null) player = new SimpleExoPlayer.Builder(context).build();
         // The name is placed unescaped in the asset path under sound/ with ".mp3" added.
-        Uri phrase = Uri.parse("asset:///sound/" + name + ".mp3");
+        Uri soundUri = Uri.parse("asset:///sound/" + name + ".mp3");
 
-        DataSpec dataSpec = new DataSpec(phrase, 0);
+        DataSpec dataSpec = new DataSpec(soundUri, 0);
         AssetDataSource dataSource = new AssetDataSource(context);
 
         try {
@@ -548,25 +548,25 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
         }
 
         player.prepare(audioSource);
-        player.setPlaybackParameters(new PlaybackParameters(vol));
+        player.setPlaybackParameters(new PlaybackParameters(speed));
         player.setPlayWhenReady(true);
 
     }
 
     /**
-     * Stops the current player and rebinds row i; with i = -1, notifyItemChanged gets an invalid
+     * Stops the current player and rebinds row position; with position = -1, notifyItemChanged gets an invalid
      * position.
      */
-    public void deselect(int i){
+    public void deselect(int position){
         if (player != null){
             player.stop(false);
         }
-        notifyItemChanged(i);
+        notifyItemChanged(position);
     }
 
 
     /**
-     * Told when a row tap ends the playing state.
+     * Told when a row tap ends the auto-play state.
      */
     public interface PhraseCallback{
         void onPhraseSelected();

@@ -7,61 +7,61 @@ import app.dorbeno.localization.LanguageStringSelector;
 import app.dorbeno.localization.SettingsStore;
 
 /**
- * Tap handler for a phrase. It clears muted (notifying the listener once), records the row, plays
+ * Tap handler for a phrase. It clears autoPlaying (notifying the listener once), records the row, plays
  * its sound, and in hidden mode reveals this row's text.
  */
 public class PhraseClickListener implements View.OnClickListener {
 
-    public final DorbenoAdapter activity;
+    public final DorbenoAdapter adapter;
     public final DorbenoAdapter.PhraseViewHolder holder;
     public final LanguageScriptStrings phrase;
     public final SettingsStore settings;
     public final LanguageStringSelector translator;
-    public final String text;
+    public final String languageCode;
 
-    public PhraseClickListener(DorbenoAdapter activity, DorbenoAdapter.PhraseViewHolder holder, LanguageScriptStrings phrase, SettingsStore settings, LanguageStringSelector translator, String text) {
-        this.activity = activity;
+    public PhraseClickListener(DorbenoAdapter adapter, DorbenoAdapter.PhraseViewHolder holder, LanguageScriptStrings phrase, SettingsStore settings, LanguageStringSelector translator, String languageCode) {
+        this.adapter = adapter;
         this.holder = holder;
         this.phrase = phrase;
         this.settings = settings;
         this.translator = translator;
-        this.text = text;
+        this.languageCode = languageCode;
     }
 
     @Override
     public void onClick(View v) {
 
-        // onPhraseAction fires only on the first tap after muting, because muted is cleared before
+        // onPhraseAction fires only on the first tap after auto-play starts, because autoPlaying is cleared before
         // the call.
-        if (activity.muted) {
+        if (adapter.autoPlaying) {
 
-            activity.muted = false;
+            adapter.autoPlaying = false;
 
-            if (activity.listener != null) {
+            if (adapter.listener != null) {
 
-                activity.listener.onPhraseAction();
+                adapter.listener.onPhraseAction();
             }
         }
 
-        activity.clickCount = holder.getAdapterPosition();
-        DorbenoAdapter.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
+        adapter.tappedPosition = holder.getAdapterPosition();
+        DorbenoAdapter.playSound(adapter, phrase.getSoundName(), holder.getAdapterPosition());
 
-        if (settings.isForeignVisible(activity.context)) {
+        if (settings.isForeignVisible(adapter.context)) {
 
-            if (activity.previousIndex != holder.getAdapterPosition()) {
+            if (adapter.previousIndex != holder.getAdapterPosition()) {
 
                 // Rebinding the previously revealed row hides its text again before this row is
                 // filled; on the first tap previousIndex may not point to a real row.
-                activity.notifyItemChanged(activity.previousIndex);
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                adapter.notifyItemChanged(adapter.previousIndex);
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
 
-                activity.previousIndex = holder.getAdapterPosition();
+                adapter.previousIndex = holder.getAdapterPosition();
 
-            } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
+            } else if (adapter.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
 
             }
         }

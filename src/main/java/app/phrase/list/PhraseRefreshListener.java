@@ -8,24 +8,24 @@ import app.dorbeno.localization.SettingsStore;
 
 /**
  * Handler for the replay button: it replays the row's sound and reveals the texts like the tap
- * handlers, but does not touch the playing state or the callback.
+ * handlers, but does not touch the auto-play state or the callback.
  */
 public class PhraseRefreshListener implements View.OnClickListener {
 
     public final PhraseAdapter.PhraseViewHolder holder;
     public final PhraseRecord phrase;
-    public final String text;
+    public final String languageCode;
     public final LanguageStringSelector translator;
     public final PhraseAdapter owner;
     public final SettingsStore settings;
 
-    public PhraseRefreshListener(final PhraseAdapter owner, final PhraseRecord phrase, final PhraseAdapter.PhraseViewHolder holder, final SettingsStore settings, final LanguageStringSelector translator, final String text) {
+    public PhraseRefreshListener(final PhraseAdapter owner, final PhraseRecord phrase, final PhraseAdapter.PhraseViewHolder holder, final SettingsStore settings, final LanguageStringSelector translator, final String languageCode) {
         this.owner = owner;
         this.phrase = phrase;
         this.holder = holder;
         this.settings = settings;
         this.translator = translator;
-        this.text = text;
+        this.languageCode = languageCode;
     }
 
     public void onClick(View v) {
@@ -37,14 +37,14 @@ public class PhraseRefreshListener implements View.OnClickListener {
             // Re-binds the last revealed row, then reveals this one.
             if (owner.lastPosition != holder.getAdapterPosition()){
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
                 owner.lastPosition = holder.getAdapterPosition();
             }else if (owner.lastPosition == holder.getAdapterPosition()){
                 // On the same row the texts are rewritten only when the foreign text is empty.
                 if(holder.foreignText.getText().equals("")) {
-                    holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                    holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                    holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                    holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
                 }
             }
         }

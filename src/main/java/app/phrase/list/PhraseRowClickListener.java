@@ -7,59 +7,58 @@ import app.dorbeno.localization.LanguageStringSelector;
 import app.dorbeno.localization.SettingsStore;
 
 /**
- * Row-level tap handler that behaves exactly like PhraseClickListener: it unmutes, records the
+ * Row-level tap handler that behaves exactly like PhraseClickListener: it ends auto-play, records the
  * row, plays the sound and reveals the text.
  */
 public class PhraseRowClickListener implements View.OnClickListener {
 
-    public final DorbenoAdapter activity;
+    public final DorbenoAdapter adapter;
     public final DorbenoAdapter.PhraseViewHolder holder;
     public final LanguageScriptStrings phrase;
     public final SettingsStore settings;
     public final LanguageStringSelector translator;
-    public final String text;
+    public final String languageCode;
 
-    public PhraseRowClickListener(DorbenoAdapter activity, DorbenoAdapter.PhraseViewHolder holder, LanguageScriptStrings phrase, SettingsStore settings, LanguageStringSelector translator, String text) {
-        this.activity = activity;
+    public PhraseRowClickListener(DorbenoAdapter adapter, DorbenoAdapter.PhraseViewHolder holder, LanguageScriptStrings phrase, SettingsStore settings, LanguageStringSelector translator, String languageCode) {
+        this.adapter = adapter;
         this.holder = holder;
         this.phrase = phrase;
         this.settings = settings;
         this.translator = translator;
-        this.text = text;
+        this.languageCode = languageCode;
     }
 
     @Override
     public void onClick(View v) {
 
-        if (activity.muted) {
+        if (adapter.autoPlaying) {
 
-            activity.muted = false;
+            adapter.autoPlaying = false;
 
-            if (activity.listener != null) {
+            if (adapter.listener != null) {
 
-                activity.listener.onPhraseAction();
+                adapter.listener.onPhraseAction();
             }
         }
 
-        // clickCount is set to the row index here, not incremented.
-        activity.clickCount = holder.getAdapterPosition();
-        DorbenoAdapter.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
+        adapter.tappedPosition = holder.getAdapterPosition();
+        DorbenoAdapter.playSound(adapter, phrase.getSoundName(), holder.getAdapterPosition());
 
-        if (settings.isForeignVisible(activity.context)) {
+        if (settings.isForeignVisible(adapter.context)) {
 
-            if (activity.previousIndex != holder.getAdapterPosition()) {
+            if (adapter.previousIndex != holder.getAdapterPosition()) {
 
                 // Only the single row that was revealed before is rebound, not the whole list.
-                activity.notifyItemChanged(activity.previousIndex);
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                adapter.notifyItemChanged(adapter.previousIndex);
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
 
-                activity.previousIndex = holder.getAdapterPosition();
+                adapter.previousIndex = holder.getAdapterPosition();
 
-            } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
+            } else if (adapter.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
 
             }
         }

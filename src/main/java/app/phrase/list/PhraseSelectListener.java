@@ -15,23 +15,23 @@ public class PhraseSelectListener implements View.OnClickListener {
     public final PhraseAdapter.PhraseViewHolder holder;
     public final PhraseRecord phrase;
     public final LanguageStringSelector translator;
-    public final String text;
+    public final String languageCode;
     public final PhraseAdapter owner;
     public final SettingsStore settings;
 
-    public PhraseSelectListener(final PhraseAdapter owner, final PhraseAdapter.PhraseViewHolder holder, final PhraseRecord phrase, final SettingsStore settings, final LanguageStringSelector translator, final String text) {
+    public PhraseSelectListener(final PhraseAdapter owner, final PhraseAdapter.PhraseViewHolder holder, final PhraseRecord phrase, final SettingsStore settings, final LanguageStringSelector translator, final String languageCode) {
         this.owner = owner;
         this.holder = holder;
         this.phrase = phrase;
         this.settings = settings;
         this.translator = translator;
-        this.text = text;
+        this.languageCode = languageCode;
     }
     
     public void onClick(View v) {
-        // Exits the playing state and notifies the callback at most once per change.
-        if (owner.playing){
-            owner.playing = false;
+        // Exits the auto-play state and notifies the callback at most once per change.
+        if (owner.autoPlaying){
+            owner.autoPlaying = false;
             if(owner.callback != null) {
                 owner.callback.onPhraseSelected();
             }
@@ -45,12 +45,12 @@ public class PhraseSelectListener implements View.OnClickListener {
                 // Rebinds the previous row, then writes this row's texts and records it as
                 // lastPosition.
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
                 owner.lastPosition = holder.getAdapterPosition();
             } else if (owner.lastPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
             }
         }
     

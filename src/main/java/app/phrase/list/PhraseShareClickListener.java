@@ -8,63 +8,63 @@ import app.dorbeno.localization.LanguageStringSelector;
 import app.dorbeno.localization.SettingsStore;
 
 /**
- * Share handler. It unmutes, reveals the row the same way a tap does, and sends the three-line
+ * Share handler. It ends auto-play, reveals the row the same way a tap does, and sends the three-line
  * phrase to the system share sheet; no sound is played.
  */
 public class PhraseShareClickListener implements View.OnClickListener {
 
-    public final DorbenoAdapter activity;
+    public final DorbenoAdapter adapter;
     public final DorbenoAdapter.PhraseViewHolder holder;
     public final LanguageScriptStrings phrase;
     public final LanguageStringSelector translator;
     public final SettingsStore settings;
-    public final String foreignText;
-    public final String nativeText;
+    public final String foreignLanguageCode;
+    public final String nativeLanguageCode;
 
-    public PhraseShareClickListener(DorbenoAdapter activity, SettingsStore settings, DorbenoAdapter.PhraseViewHolder holder, LanguageStringSelector translator, LanguageScriptStrings phrase, String foreignText, String nativeText) {
-        this.activity = activity;
+    public PhraseShareClickListener(DorbenoAdapter adapter, SettingsStore settings, DorbenoAdapter.PhraseViewHolder holder, LanguageStringSelector translator, LanguageScriptStrings phrase, String foreignLanguageCode, String nativeLanguageCode) {
+        this.adapter = adapter;
         this.settings = settings;
         this.holder = holder;
         this.translator = translator;
         this.phrase = phrase;
-        this.foreignText = foreignText;
-        this.nativeText = nativeText;
+        this.foreignLanguageCode = foreignLanguageCode;
+        this.nativeLanguageCode = nativeLanguageCode;
     }
 
     @Override
     public void onClick(View v) {
 
-        if (activity.muted) {
+        if (adapter.autoPlaying) {
 
-            activity.muted = false;
+            adapter.autoPlaying = false;
 
-            if (activity.listener != null) {
+            if (adapter.listener != null) {
 
-                activity.listener.onPhraseAction();
+                adapter.listener.onPhraseAction();
             }
         }
 
         // Sharing counts as a reveal, so previousIndex moves to this row.
-        if (settings.isForeignVisible(activity.context)) {
+        if (settings.isForeignVisible(adapter.context)) {
 
-            if (activity.previousIndex != holder.getAdapterPosition()) {
+            if (adapter.previousIndex != holder.getAdapterPosition()) {
 
-                activity.notifyItemChanged(activity.previousIndex);
-                holder.foreignText.setText(translator.getLocalizedText(phrase, foreignText));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignText));
+                adapter.notifyItemChanged(adapter.previousIndex);
+                holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguageCode));
 
-                activity.previousIndex = holder.getAdapterPosition();
+                adapter.previousIndex = holder.getAdapterPosition();
 
-            } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
+            } else if (adapter.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
-                holder.foreignText.setText(translator.getLocalizedText(phrase, foreignText));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignText));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguageCode));
             }
         }
 
         // The lines are the native text, then the foreign text, then the script form, joined by
         // "\n". They come from the data, so hidden mode has no effect on what is shared.
-        String sharePhrase = translator.getLocalizedText(phrase, nativeText) + "\n" + translator.getLocalizedText(phrase, foreignText) + "\n" + translator.getLocalizedRomanization(phrase, foreignText);
+        String sharePhrase = translator.getLocalizedText(phrase, nativeLanguageCode) + "\n" + translator.getLocalizedText(phrase, foreignLanguageCode) + "\n" + translator.getLocalizedRomanization(phrase, foreignLanguageCode);
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -72,6 +72,6 @@ public class PhraseShareClickListener implements View.OnClickListener {
         sendIntent.setType("text/plain");
         // startActivity is called without a chooser, so the system picks how ACTION_SEND is
         // handled.
-        activity.context.startActivity(sendIntent);
+        adapter.context.startActivity(sendIntent);
     }
 }

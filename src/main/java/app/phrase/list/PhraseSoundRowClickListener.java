@@ -7,49 +7,49 @@ import app.dorbeno.localization.LanguageStringSelector;
 import app.dorbeno.localization.SettingsStore;
 
 /**
- * Sound-row tap handler. Unlike the others it increments clickCount and never clears muted.
+ * Sound-row tap handler. Unlike the others it increments tappedPosition and never clears autoPlaying.
  */
 public class PhraseSoundRowClickListener implements View.OnClickListener {
 
-    public final DorbenoAdapter activity;
+    public final DorbenoAdapter adapter;
     public final LanguageScriptStrings phrase;
     public final DorbenoAdapter.PhraseViewHolder holder;
     public final SettingsStore settings;
     public final LanguageStringSelector translator;
-    public final String text;
+    public final String languageCode;
 
-    public PhraseSoundRowClickListener(DorbenoAdapter activity, LanguageScriptStrings phrase, DorbenoAdapter.PhraseViewHolder holder, SettingsStore settings, LanguageStringSelector translator, String text) {
-        this.activity = activity;
+    public PhraseSoundRowClickListener(DorbenoAdapter adapter, LanguageScriptStrings phrase, DorbenoAdapter.PhraseViewHolder holder, SettingsStore settings, LanguageStringSelector translator, String languageCode) {
+        this.adapter = adapter;
         this.phrase = phrase;
         this.holder = holder;
         this.settings = settings;
         this.translator = translator;
-        this.text = text;
+        this.languageCode = languageCode;
     }
 
     @Override
     public void onClick(View v) {
 
-        // Here clickCount counts taps, whereas the other listeners overwrite it with the row
+        // Here tappedPosition is incremented, whereas the other listeners overwrite it with the row
         // index.
-        activity.clickCount++;
-        DorbenoAdapter.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
+        adapter.tappedPosition++;
+        DorbenoAdapter.playSound(adapter, phrase.getSoundName(), holder.getAdapterPosition());
 
-            if (settings.isForeignVisible(activity.context)) {
+            if (settings.isForeignVisible(adapter.context)) {
 
-                if (activity.previousIndex != holder.getAdapterPosition()) {
+                if (adapter.previousIndex != holder.getAdapterPosition()) {
 
                     // The old revealed row is rebound so it hides again before this one is shown.
-                    activity.notifyItemChanged(activity.previousIndex);
-                    holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                    holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                    adapter.notifyItemChanged(adapter.previousIndex);
+                    holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                    holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
 
-                    activity.previousIndex = holder.getAdapterPosition();
+                    adapter.previousIndex = holder.getAdapterPosition();
 
-                } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
+                } else if (adapter.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
-                    holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                    holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                    holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                    holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
 
                 }
             }

@@ -14,24 +14,24 @@ public class PhraseTapListener implements View.OnClickListener {
     public final PhraseAdapter.PhraseViewHolder holder;
     public final PhraseRecord phrase;
     public final LanguageStringSelector translator;
-    public final String text;
+    public final String languageCode;
     public final PhraseAdapter owner;
     public final SettingsStore settings;
     
-    public PhraseTapListener(final PhraseAdapter owner, final PhraseAdapter.PhraseViewHolder holder, final PhraseRecord phrase, final SettingsStore settings, final LanguageStringSelector translator, final String text) {
+    public PhraseTapListener(final PhraseAdapter owner, final PhraseAdapter.PhraseViewHolder holder, final PhraseRecord phrase, final SettingsStore settings, final LanguageStringSelector translator, final String languageCode) {
         this.owner = owner;
         this.holder = holder;
         this.phrase = phrase;
         this.settings = settings;
         this.translator = translator;
-        this.text = text;
+        this.languageCode = languageCode;
     
     }
     
     public void onClick(View v) {
-        // Leaves the playing state and notifies the callback before starting the new sound.
-        if (owner.playing){
-            owner.playing = false;
+        // Leaves the auto-play state and notifies the callback before starting the new sound.
+        if (owner.autoPlaying){
+            owner.autoPlaying = false;
             if(owner.callback != null) {
                 owner.callback.onPhraseSelected();
             }
@@ -45,12 +45,12 @@ public class PhraseTapListener implements View.OnClickListener {
                 // Re-binds the previously revealed row and then reveals this one; the first tap
                 // passes lastPosition -1.
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
                 owner.lastPosition = holder.getAdapterPosition();
             } else if (owner.lastPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
             }
         }
     

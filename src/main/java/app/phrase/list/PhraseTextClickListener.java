@@ -12,55 +12,54 @@ import app.dorbeno.localization.SettingsStore;
  */
 public class PhraseTextClickListener implements View.OnClickListener {
 
-    public final DorbenoAdapter activity;
+    public final DorbenoAdapter adapter;
     public final DorbenoAdapter.PhraseViewHolder holder;
     public final LanguageScriptStrings phrase;
     public final SettingsStore settings;
     public final LanguageStringSelector translator;
-    public final String text;
+    public final String languageCode;
 
-    public PhraseTextClickListener(DorbenoAdapter activity, DorbenoAdapter.PhraseViewHolder holder, LanguageScriptStrings phrase, SettingsStore settings, LanguageStringSelector translator, String text) {
-        this.activity = activity;
+    public PhraseTextClickListener(DorbenoAdapter adapter, DorbenoAdapter.PhraseViewHolder holder, LanguageScriptStrings phrase, SettingsStore settings, LanguageStringSelector translator, String languageCode) {
+        this.adapter = adapter;
         this.holder = holder;
         this.phrase = phrase;
         this.settings = settings;
         this.translator = translator;
-        this.text = text;
+        this.languageCode = languageCode;
     }
 
     @Override
     public void onClick(View v) {
 
-        if (activity.muted) {
+        if (adapter.autoPlaying) {
 
-            activity.muted = false;
+            adapter.autoPlaying = false;
 
-            if (activity.listener != null) {
+            if (adapter.listener != null) {
 
-                activity.listener.onPhraseAction();
+                adapter.listener.onPhraseAction();
             }
         }
 
-        // clickCount holds the row index that was last tapped.
-        activity.clickCount = holder.getAdapterPosition();
-        DorbenoAdapter.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
+        adapter.tappedPosition = holder.getAdapterPosition();
+        DorbenoAdapter.playSound(adapter, phrase.getSoundName(), holder.getAdapterPosition());
 
-        if (settings.isForeignVisible(activity.context)) {
+        if (settings.isForeignVisible(adapter.context)) {
 
-            if (activity.previousIndex != holder.getAdapterPosition()) {
+            if (adapter.previousIndex != holder.getAdapterPosition()) {
 
                 // The old row is hidden before previousIndex moves to this one; if the order were
                 // swapped, the current row would be rebound instead.
-                activity.notifyItemChanged(activity.previousIndex);
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                adapter.notifyItemChanged(adapter.previousIndex);
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
 
-                activity.previousIndex = holder.getAdapterPosition();
+                adapter.previousIndex = holder.getAdapterPosition();
 
-            } else if (activity.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
+            } else if (adapter.previousIndex == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
 
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
 
             }
         }

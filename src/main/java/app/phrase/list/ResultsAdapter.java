@@ -43,7 +43,7 @@ public class ResultsAdapter extends RecyclerView.Adapter{
         this.romanizations = romanizations;
         this.context = context;
 
-        // -1 means no row has been played yet, so the first tap always plays at full volume.
+        // -1 means no row has been played yet, so the first tap always plays at normal speed.
         selectedPosition = -1;
         isPlaying = true;
 
@@ -63,18 +63,18 @@ public class ResultsAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ResultHolder rh = (ResultHolder)holder;
+        ResultHolder viewHolder = (ResultHolder)holder;
         // The row count comes from natives, so foreigns must be at least as long.
-        rh.nativeText.setText(natives.get(position));
-        rh.foreignText.setText(foreigns.get(position));
+        viewHolder.nativeText.setText(natives.get(position));
+        viewHolder.foreignText.setText(foreigns.get(position));
     
         // The holder's position is read at click time rather than captured from the bind,
         // so a recycled row plays the sound for the row it currently shows; both listeners play
         // the sound key the test handed in as the third list.
-        rh.nativeText.setOnClickListener(new WordClickListener(this, rh));
+        viewHolder.nativeText.setOnClickListener(new WordClickListener(this, viewHolder));
     
     
-        rh.foreignText.setOnClickListener(new WordTapListener(this, rh));
+        viewHolder.foreignText.setOnClickListener(new WordTapListener(this, viewHolder));
     }
 
     @Override
@@ -105,20 +105,20 @@ public class ResultsAdapter extends RecyclerView.Adapter{
 
     /**
      * Stops and releases any previous player before building a new one; replaying the same row
-     * while isPlaying is true drops the volume to 0.6 and clears the flag, so taps on one row
-     * alternate between 0.6 and full volume.
+     * while isPlaying is true drops the speed to 0.6 and clears the flag, so taps on one row
+     * alternate between 0.6 and normal speed.
      */
     private void playSound(String name, int pos){
         if (player != null){
             player.stop(false);
             player.release();
         }
-        float vol;
+        float speed;
         if (pos == selectedPosition && isPlaying){
-            vol = 0.6f;
+            speed = 0.6f;
             isPlaying = false;
         }else{
-            vol = 1.f;
+            speed = 1.f;
             isPlaying = true;
         }
         selectedPosition = pos;
@@ -126,9 +126,9 @@ public class ResultsAdapter extends RecyclerView.Adapter{
         player = new SimpleExoPlayer.Builder(context).build();
         // The name is used unescaped as a file name under the asset sound folder, with ".mp3"
         // appended.
-        Uri phrase = Uri.parse("asset:///sound/" + name + ".mp3");
+        Uri soundUri = Uri.parse("asset:///sound/" + name + ".mp3");
 
-        DataSpec dataSpec = new DataSpec(phrase, 0);
+        DataSpec dataSpec = new DataSpec(soundUri, 0);
         AssetDataSource dataSource = new AssetDataSource(context);
 
         try {
@@ -161,7 +161,7 @@ public class ResultsAdapter extends RecyclerView.Adapter{
         }
 
         player.prepare(audioSource);
-        player.setPlaybackParameters(new PlaybackParameters(vol));
+        player.setPlaybackParameters(new PlaybackParameters(speed));
         player.setPlayWhenReady(true);
 
     }

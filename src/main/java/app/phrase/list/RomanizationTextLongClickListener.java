@@ -14,26 +14,26 @@ import app.dorbeno.localization.LanguageStringSelector;
  */
 public class RomanizationTextLongClickListener implements View.OnLongClickListener {
 
-    public final DorbenoAdapter activity;
+    public final DorbenoAdapter adapter;
     public final LanguageStringSelector translator;
     public final LanguageScriptStrings phrase;
-    public final String text;
+    public final String languageCode;
 
-    public RomanizationTextLongClickListener(DorbenoAdapter activity, LanguageStringSelector translator, LanguageScriptStrings phrase, String text) {
-        this.activity = activity;
+    public RomanizationTextLongClickListener(DorbenoAdapter adapter, LanguageStringSelector translator, LanguageScriptStrings phrase, String languageCode) {
+        this.adapter = adapter;
         this.translator = translator;
         this.phrase = phrase;
-        this.text = text;
+        this.languageCode = languageCode;
     }
 
     @Override
     public boolean onLongClick(View v) {
-        ClipboardManager clipboard = (ClipboardManager) activity.context.getSystemService(activity.context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) adapter.context.getSystemService(adapter.context.CLIPBOARD_SERVICE);
         // Returning false below means the press isn't consumed.
-        ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedText(phrase, text));
+        ClipData clip = ClipData.newPlainText("foreign", translator.getLocalizedText(phrase, languageCode));
         clipboard.setPrimaryClip(clip);
 
-        Toast.makeText(activity.context, translator.getLocalizedText(phrase, text), Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.context, translator.getLocalizedText(phrase, languageCode), Toast.LENGTH_SHORT).show();
 
         return false;
     }

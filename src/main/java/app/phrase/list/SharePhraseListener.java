@@ -16,28 +16,26 @@ public class SharePhraseListener implements View.OnClickListener {
     public final PhraseAdapter.PhraseViewHolder holder;
     public final PhraseRecord phrase;
     public final LanguageStringSelector translator;
-    public final String text;
+    public final String foreignLanguageCode;
     public final PhraseAdapter owner;
     public final SettingsStore settings;
-    public final String secondText;
+    public final String nativeLanguageCode;
     
-    public SharePhraseListener(final PhraseAdapter owner, final SettingsStore settings, final PhraseAdapter.PhraseViewHolder holder, final LanguageStringSelector translator, final PhraseRecord phrase, final String text, final String secondText) {
+    public SharePhraseListener(final PhraseAdapter owner, final SettingsStore settings, final PhraseAdapter.PhraseViewHolder holder, final LanguageStringSelector translator, final PhraseRecord phrase, final String foreignLanguageCode, final String nativeLanguageCode) {
         this.owner = owner;
         this.settings = settings;
         this.holder = holder;
         this.translator = translator;
         this.phrase = phrase;
-        this.text = text;
-        // secondText receives the native language code from the bind, while text is the foreign
-        // one.
-        this.secondText = secondText;
+        this.foreignLanguageCode = foreignLanguageCode;
+        this.nativeLanguageCode = nativeLanguageCode;
     
     }
     
     public void onClick(View v) {
-        // Leaves the playing state first, as the other row handlers do; no sound is played here.
-        if (owner.playing){
-            owner.playing = false;
+        // Leaves the auto-play state first, as the other row handlers do; no sound is played here.
+        if (owner.autoPlaying){
+            owner.autoPlaying = false;
             if(owner.callback != null) {
                 owner.callback.onPhraseSelected();
             }
@@ -47,21 +45,21 @@ public class SharePhraseListener implements View.OnClickListener {
         if (settings.isEnabled(owner.context)) {
             if (owner.lastPosition != holder.getAdapterPosition()) {
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguageCode));
                 owner.lastPosition = holder.getAdapterPosition();
             } else if (owner.lastPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, foreignLanguageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, foreignLanguageCode));
             }
         }
     
     
-        // The message is the phrase in the secondText language on the first line and in the text
+        // The message is the phrase in the native language on the first line and in the foreign
         // language on the second.
-        String sendString = translator.getLocalizedText(phrase, secondText) +
+        String sendString = translator.getLocalizedText(phrase, nativeLanguageCode) +
                 "\n"
-                + translator.getLocalizedText(phrase, text);
+                + translator.getLocalizedText(phrase, foreignLanguageCode);
     
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);

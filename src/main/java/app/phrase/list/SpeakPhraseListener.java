@@ -15,24 +15,24 @@ public class SpeakPhraseListener implements View.OnClickListener {
     public final PhraseAdapter.PhraseViewHolder holder;
     public final PhraseRecord phrase;
     public final LanguageStringSelector translator;
-    public final String text;
+    public final String languageCode;
     public final PhraseAdapter owner;
     public final SettingsStore settings;
 
-    public SpeakPhraseListener(final PhraseAdapter owner, final PhraseAdapter.PhraseViewHolder holder, final PhraseRecord phrase, final SettingsStore settings, final LanguageStringSelector translator, final String text) {
+    public SpeakPhraseListener(final PhraseAdapter owner, final PhraseAdapter.PhraseViewHolder holder, final PhraseRecord phrase, final SettingsStore settings, final LanguageStringSelector translator, final String languageCode) {
         this.owner = owner;
         this.holder = holder;
         this.phrase = phrase;
         this.settings = settings;
         this.translator = translator;
-        this.text = text;
+        this.languageCode = languageCode;
     }
     
     public void onClick(View v) {
-        // Clears the adapter's playing flag and notifies the callback once before starting new
+        // Clears the adapter's autoPlaying flag and notifies the callback once before starting new
         // playback.
-        if (owner.playing){
-            owner.playing = false;
+        if (owner.autoPlaying){
+            owner.autoPlaying = false;
             if(owner.callback != null) {
                 owner.callback.onPhraseSelected();
             }
@@ -46,12 +46,12 @@ public class SpeakPhraseListener implements View.OnClickListener {
                 // Rebinding the old row through deselect restores its bound text; lastPosition
                 // starts at -1.
                 owner.deselect(owner.lastPosition);
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
                 owner.lastPosition = holder.getAdapterPosition();
             } else if (owner.lastPosition == holder.getAdapterPosition() && holder.foreignText.getText().equals("")) {
-                holder.foreignText.setText(translator.getLocalizedText(phrase, text));
-                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, text));
+                holder.foreignText.setText(translator.getLocalizedText(phrase, languageCode));
+                holder.romanizationText.setText(translator.getLocalizedRomanization(phrase, languageCode));
             }
         }
     

@@ -48,15 +48,15 @@ public class SpinnerAdapter extends BaseAdapter {
         // The recycled view is ignored and every row is inflated anew.
         view = inflater.inflate(R.layout.spinner_view, null);
         ImageView icon = (ImageView) view.findViewById(R.id.imageView);
-        TextView names = (TextView) view.findViewById(R.id.textView);
+        TextView label = (TextView) view.findViewById(R.id.textView);
         // Any theme value other than "light", with "light" as the default, selects the dark text
         // color.
         if (context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("APP_THEME", "light").equals("light")) {
-        names.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.clr_spinnerTextColor));
+        label.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.clr_spinnerTextColor));
     }else{
-            names.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.clr_spinnerTextColor_dark));
+            label.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.clr_spinnerTextColor_dark));
     }
-        names.setText(labels[i]);
+        label.setText(labels[i]);
         // getIdentifier returns 0 for an unknown drawable name.
         icon.setImageResource(context.getResources().getIdentifier(images[i], "drawable", context.getPackageName()));
 

@@ -41,25 +41,25 @@ public class VocabularyCategoryAdapter extends RecyclerView.Adapter implements R
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder0, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
 
-        final SecondaryStrings phrase = this.categories.get(position);
+        final SecondaryStrings category = this.categories.get(position);
 
-        final CategoryViewHolder holder = (CategoryViewHolder) holder0;
+        final CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         final LanguageStringSelector translator = new LanguageStringSelector();
 
         // "ja" is the fallback native language whenever none has been saved.
         String nativeLanguage = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getString("NATIVE_LANGUAGE", "ja");
 
-        holder.categoryTitle.setText(translator.getLocalizedName(phrase, nativeLanguage));
+        holder.categoryTitle.setText(translator.getLocalizedName(category, nativeLanguage));
         // The image is looked up by using the category key as a drawable name; if there is no
         // drawable with that name the lookup returns 0 and no image is set.
-        holder.categoryImage.setImageResource(context.getResources().getIdentifier(phrase.getCategoryKey(), "drawable", context.getPackageName()));
+        holder.categoryImage.setImageResource(context.getResources().getIdentifier(category.getCategoryKey(), "drawable", context.getPackageName()));
 
         // The image and the title get separate listener types, and they differ in whether the row
         // position is saved.
-        holder.categoryImage.setOnClickListener(new CategoryClickListener(this, holder, phrase, translator));
-        holder.categoryTitle.setOnClickListener(new CategoryRowClickListener(this, holder, phrase, translator));
+        holder.categoryImage.setOnClickListener(new CategoryClickListener(this, holder, category, translator));
+        holder.categoryTitle.setOnClickListener(new CategoryRowClickListener(this, holder, category, translator));
     }
 
     @Override

@@ -14,7 +14,7 @@ public class WordTapListener implements View.OnClickListener {
 
     /**
      * The position is read from the holder at click time, and the same value picks both the
-     * romanization and the playSound argument. This keeps the repeat-tap volume rule tied to the
+     * romanization and the playSound argument. This keeps the repeat-tap speed rule tied to the
      * row that was tapped.
      */
     @Override

@@ -40,7 +40,7 @@ public class DorbenoActivity extends AutoPlayListActivity {
         String category = sharedPrefs.getString("PHR_CATEGORY", "phrs_greetings");
         RealmResults<LanguageScriptStrings> phrases = realm.where(LanguageScriptStrings.class).equalTo("category", category, Case.SENSITIVE).findAll();
 
-        // A tap on a row clears the adapter's muted flag and reports it here, which ends auto-play.
+        // A tap on a row clears the adapter's autoPlaying flag and reports it here, which ends auto-play.
         adapter = new DorbenoAdapter(phrases, player, this, realm, new DorbenoAdapter.PhraseListener() {
             @Override
             public void onPhraseAction() {
@@ -69,6 +69,6 @@ public class DorbenoActivity extends AutoPlayListActivity {
 
     @Override
     protected void setAdapterFlag(boolean on) {
-        adapter.muted = on;
+        adapter.autoPlaying = on;
     }
 }

@@ -49,7 +49,7 @@ public class VocabularyActivity extends AutoPlayListActivity {
             words = realm.where(PhraseRecord.class).equalTo("vocabularyCategory", category, Case.SENSITIVE).findAll();
         }
 
-        // A tap on a row clears the adapter's playing flag and reports it here, which ends auto-play.
+        // A tap on a row clears the adapter's autoPlaying flag and reports it here, which ends auto-play.
         adapter = new PhraseAdapter(words, player, this, realm, new PhraseAdapter.PhraseCallback() {
             @Override
             public void onPhraseSelected() {
@@ -78,6 +78,6 @@ public class VocabularyActivity extends AutoPlayListActivity {
 
     @Override
     protected void setAdapterFlag(boolean on) {
-        adapter.playing = on;
+        adapter.autoPlaying = on;
     }
 }
