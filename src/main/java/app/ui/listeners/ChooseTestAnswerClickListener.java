@@ -13,8 +13,8 @@ public class ChooseTestAnswerClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final VocabularyTestChoose chooseTest;
 
-    public ChooseTestAnswerClickListener(VocabularyTestChoose choo, Dialog dialog) {
-        this.chooseTest = choo;
+    public ChooseTestAnswerClickListener(VocabularyTestChoose chooseTest, Dialog dialog) {
+        this.chooseTest = chooseTest;
         this.dialog = dialog;
     }
 

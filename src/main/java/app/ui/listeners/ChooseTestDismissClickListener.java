@@ -12,7 +12,7 @@ public class ChooseTestDismissClickListener implements View.OnClickListener {
     /**
      * Closes the choose test dialog on click without saving. The test activity is not kept.
      */
-    public ChooseTestDismissClickListener(VocabularyTestChoose choo, Dialog dialog) {
+    public ChooseTestDismissClickListener(VocabularyTestChoose test, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -12,17 +12,16 @@ public class ChooseTestNextImageListener implements View.OnClickListener {
     public final ImageView imageView;
     public final VocabularyTestChoose chooseTest;
 
-    public ChooseTestNextImageListener(VocabularyTestChoose choo, ImageView imageView) {
-        this.chooseTest = choo;
+    public ChooseTestNextImageListener(VocabularyTestChoose chooseTest, ImageView imageView) {
+        this.chooseTest = chooseTest;
         this.imageView = imageView;
     }
 
     @Override
     public void onClick(View view) {
-        // Caps frameIndex at length minus 1. With 4 names, index 3 is the last.
+        // Caps frameIndex at length minus 1. With 6 names, index 5 is the last.
         if (this.chooseTest.frameIndex < this.chooseTest.frameNames.length - 1) {
-            VocabularyTestChoose choose = this.chooseTest;
-            choose.frameIndex++;
+            this.chooseTest.frameIndex++;
             // Preview only. The answer listener persists the choice.
             this.imageView.setImageResource(this.chooseTest.getResources().getIdentifier(this.chooseTest.frameNames[this.chooseTest.frameIndex], "drawable", this.chooseTest.getPackageName()));
         }

@@ -12,8 +12,8 @@ public class ChooseTestPreviousImageListener implements View.OnClickListener {
     public final ImageView imageView;
     public final VocabularyTestChoose chooseTest;
 
-    public ChooseTestPreviousImageListener(VocabularyTestChoose choo, ImageView imageView) {
-        this.chooseTest = choo;
+    public ChooseTestPreviousImageListener(VocabularyTestChoose chooseTest, ImageView imageView) {
+        this.chooseTest = chooseTest;
         this.imageView = imageView;
     }
 
@@ -21,8 +21,7 @@ public class ChooseTestPreviousImageListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stops at 0. A click on the first frame does nothing.
         if (this.chooseTest.frameIndex > 0) {
-            VocabularyTestChoose choose = this.chooseTest;
-            choose.frameIndex--;
+            this.chooseTest.frameIndex--;
             // Only the preview changes. Saving is done in the answer listener.
             this.imageView.setImageResource(this.chooseTest.getResources().getIdentifier(this.chooseTest.frameNames[this.chooseTest.frameIndex], "drawable", this.chooseTest.getPackageName()));
         }

@@ -19,19 +19,19 @@ public class ConsentFormHandler extends ConsentFormListener {
     public final MainActivity mainActivity;
 
     @Override
-    public void onConsentFormError(final String str) {
+    public void onConsentFormError(final String errorDescription) {
     }
 
     @Override
     public void onConsentFormOpened() {
     }
 
-    public ConsentFormHandler(final MainActivity serviceReferenceActivity) {
-        this.mainActivity = serviceReferenceActivity;
+    public ConsentFormHandler(final MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
-    public void onConsentFormClosed(final ConsentStatus consentStatus, final Boolean aBoolean) {
+    public void onConsentFormClosed(final ConsentStatus consentStatus, final Boolean userPrefersAdFree) {
         // An unknown status is stored as personalized, then a store page is opened.
         if (consentStatus == ConsentStatus.UNKNOWN) {
             final SharedPreferences.Editor editor = this.mainActivity.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit();

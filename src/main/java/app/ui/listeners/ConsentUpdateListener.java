@@ -15,12 +15,12 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
     /**
      * The activity is stored but no callback uses it.
      */
-    public ConsentUpdateListener(final MainActivity serviceReferenceActivity) {
-        this.mainActivity = serviceReferenceActivity;
+    public ConsentUpdateListener(final MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
-    public void onFailedToUpdateConsentInfo(final String str) {
+    public void onFailedToUpdateConsentInfo(final String reason) {
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.mivovik.learngreekfree.DorbenoActivity;
 public class DorbenoAutoClickTask implements Runnable {
     public final DorbenoActivity dorbenoActivity;
 
-    public DorbenoAutoClickTask(DorbenoActivity pb) {
-        this.dorbenoActivity = pb;
+    public DorbenoAutoClickTask(DorbenoActivity dorbenoActivity) {
+        this.dorbenoActivity = dorbenoActivity;
     }
 
     @Override

@@ -2,11 +2,9 @@ package app.ui.listeners;
 
 import com.google.android.exoplayer2.upstream.AssetDataSource;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.mivovik.learngreekfree.VocabularyTestListen;
 
 /**
- * Returns the stored source from createDataSource() after reading a static field of VocabularyTestListen, so that
- * class is initialized first.
+ * Returns the stored source from createDataSource(); VocabularyTestListen plays its sounds through it.
  */
 public final class ListenTestDataProvider implements DataSource.Factory {
 
@@ -14,9 +12,6 @@ public final class ListenTestDataProvider implements DataSource.Factory {
 
     @Override
     public final DataSource createDataSource() {
-        AssetDataSource source = this.source;
-        // reading this static field makes sure the activity class is initialized
-        int defaultZero = VocabularyTestListen.DEFAULT_ZERO;
         return source;
     }
 

@@ -12,18 +12,17 @@ public class MixedNextImageListener implements View.OnClickListener {
     public final ImageView imageView;
     public final VocabularyTestMixed testActivity;
 
-    public MixedNextImageListener(VocabularyTestMixed tw, ImageView imageView) {
-        this.testActivity = tw;
+    public MixedNextImageListener(VocabularyTestMixed testActivity, ImageView imageView) {
+        this.testActivity = testActivity;
         this.imageView = imageView;
     }
 
     @Override
     public void onClick(View v) {
-        // Keeps frameIndex at most length minus 1. With 5 names, index 4 is the last, and a click
+        // Keeps frameIndex at most length minus 1. With 6 names, index 5 is the last, and a click
         // there does nothing.
         if (this.testActivity.frameIndex < this.testActivity.frameImageNames.length - 1) {
-            VocabularyTestMixed vocabularyTestMixed = this.testActivity;
-            vocabularyTestMixed.frameIndex++;
+            this.testActivity.frameIndex++;
             // Only updates the preview. Saving happens in the answer listener.
             this.imageView.setImageResource(this.testActivity.getResources().getIdentifier(this.testActivity.frameImageNames[this.testActivity.frameIndex], "drawable", this.testActivity.getPackageName()));
         }

@@ -12,8 +12,8 @@ public class MixedPreviousImageListener implements View.OnClickListener {
     public final ImageView imageView;
     public final VocabularyTestMixed testActivity;
 
-    public MixedPreviousImageListener(VocabularyTestMixed tw, ImageView imageView) {
-        this.testActivity = tw;
+    public MixedPreviousImageListener(VocabularyTestMixed testActivity, ImageView imageView) {
+        this.testActivity = testActivity;
         this.imageView = imageView;
     }
 
@@ -21,8 +21,7 @@ public class MixedPreviousImageListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stops at the first frame, so frameIndex never goes below 0. At 0 a click does nothing.
         if (this.testActivity.frameIndex > 0) {
-            VocabularyTestMixed vocabularyTestMixed = this.testActivity;
-            vocabularyTestMixed.frameIndex--;
+            this.testActivity.frameIndex--;
             // Only the preview image changes. Nothing is saved until the answer listener runs.
             this.imageView.setImageResource(this.testActivity.getResources().getIdentifier(this.testActivity.frameImageNames[this.testActivity.frameIndex], "drawable", this.testActivity.getPackageName()));
         }

@@ -2,11 +2,9 @@ package app.ui.listeners;
 
 import com.google.android.exoplayer2.upstream.AssetDataSource;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.mivovik.learngreekfree.VocabularyTestMixed;
 
 /**
- * Returns the stored source from createDataSource() after reading a static field of VocabularyTestMixed, so that
- * class is initialized first.
+ * Returns the stored source from createDataSource(); VocabularyTestMixed plays its sounds through it.
  */
 public final class MixedTestDataProvider implements DataSource.Factory {
 
@@ -14,9 +12,6 @@ public final class MixedTestDataProvider implements DataSource.Factory {
 
     @Override
     public final DataSource createDataSource() {
-        AssetDataSource source = this.source;
-        // reading this static field makes sure the activity class is initialized
-        int zeroIndex = VocabularyTestMixed.ZERO_INDEX;
         return source;
     }
 

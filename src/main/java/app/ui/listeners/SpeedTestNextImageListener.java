@@ -12,18 +12,17 @@ public class SpeedTestNextImageListener implements View.OnClickListener {
     public final ImageView imageView;
     public final VocabularyTestSpeed testActivity;
 
-    public SpeedTestNextImageListener(VocabularyTestSpeed tw, ImageView imageView) {
-        this.testActivity = tw;
+    public SpeedTestNextImageListener(VocabularyTestSpeed testActivity, ImageView imageView) {
+        this.testActivity = testActivity;
         this.imageView = imageView;
     }
 
     @Override
     public void onClick(View v) {
-        // Upper bound is length minus 1. With 3 names, index 2 is last and further clicks do
+        // Upper bound is length minus 1. With 6 names, index 5 is last and further clicks do
         // nothing.
         if (this.testActivity.frameIndex < this.testActivity.frameDrawableNames.length - 1) {
-            VocabularyTestSpeed vocabularyTestSpeed = this.testActivity;
-            vocabularyTestSpeed.frameIndex++;
+            this.testActivity.frameIndex++;
             // Preview only. Persisting is done by the answer listener.
             this.imageView.setImageResource(this.testActivity.getResources().getIdentifier(this.testActivity.frameDrawableNames[this.testActivity.frameIndex], "drawable", this.testActivity.getPackageName()));
         }

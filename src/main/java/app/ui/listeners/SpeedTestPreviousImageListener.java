@@ -12,8 +12,8 @@ public class SpeedTestPreviousImageListener implements View.OnClickListener {
     public final ImageView imageView;
     public final VocabularyTestSpeed testActivity;
 
-    public SpeedTestPreviousImageListener(VocabularyTestSpeed tw, ImageView imageView) {
-        this.testActivity = tw;
+    public SpeedTestPreviousImageListener(VocabularyTestSpeed testActivity, ImageView imageView) {
+        this.testActivity = testActivity;
         this.imageView = imageView;
     }
 
@@ -21,8 +21,7 @@ public class SpeedTestPreviousImageListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stops at index 0. A click on the first frame changes nothing.
         if (this.testActivity.frameIndex > 0) {
-            VocabularyTestSpeed vocabularyTestSpeed = this.testActivity;
-            vocabularyTestSpeed.frameIndex--;
+            this.testActivity.frameIndex--;
             // Only the preview changes. The answer listener persists the choice.
             this.imageView.setImageResource(this.testActivity.getResources().getIdentifier(this.testActivity.frameDrawableNames[this.testActivity.frameIndex], "drawable", this.testActivity.getPackageName()));
         }

@@ -9,8 +9,8 @@ import com.mivovik.learngreekfree.VocabularyActivity;
 public class VocabularyAutoClickTask implements Runnable {
     public final VocabularyActivity vocabularyActivity;
 
-    public VocabularyAutoClickTask(VocabularyActivity pb) {
-        this.vocabularyActivity = pb;
+    public VocabularyAutoClickTask(VocabularyActivity vocabularyActivity) {
+        this.vocabularyActivity = vocabularyActivity;
     }
 
     @Override

@@ -2,11 +2,9 @@ package app.ui.listeners;
 
 import com.google.android.exoplayer2.upstream.AssetDataSource;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.mivovik.learngreekfree.VocabularyActivity;
 
 /**
- * Supplies the wrapped source through createDataSource() and touches a static field of VocabularyActivity first,
- * so that class is loaded before the source is handed out.
+ * Supplies the wrapped source through createDataSource().
  */
 public final class VocabularyDataProvider implements DataSource.Factory {
 
@@ -14,9 +12,6 @@ public final class VocabularyDataProvider implements DataSource.Factory {
 
     @Override
     public final DataSource createDataSource() {
-        AssetDataSource source = this.source;
-        // reading this static field makes sure the activity class is initialized
-        int defaultZero = VocabularyActivity.DEFAULT_ZERO;
         return source;
     }
 

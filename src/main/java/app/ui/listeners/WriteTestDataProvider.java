@@ -2,10 +2,9 @@ package app.ui.listeners;
 
 import com.google.android.exoplayer2.upstream.AssetDataSource;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.mivovik.learngreekfree.VocabularyTestWrite;
 
 /**
- * Returns the stored source from createDataSource(), initializing VocabularyTestWrite first.
+ * Returns the stored source from createDataSource(); VocabularyTestWrite plays its sounds through it.
  */
 public final class WriteTestDataProvider implements DataSource.Factory {
 
@@ -13,9 +12,6 @@ public final class WriteTestDataProvider implements DataSource.Factory {
 
     @Override
     public final DataSource createDataSource() {
-        AssetDataSource source = this.source;
-        // reading this static field makes sure the activity class is initialized
-        String[] greekLetters = VocabularyTestWrite.greekLetters;
         return source;
     }
 

@@ -12,7 +12,7 @@ public class WriteTestDismissClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public WriteTestDismissClickListener(VocabularyTestWrite w, Dialog dialog) {
+    public WriteTestDismissClickListener(VocabularyTestWrite test, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -12,8 +12,8 @@ public class WriteTestPreviousImageListener implements View.OnClickListener {
     public final ImageView imageView;
     public final VocabularyTestWrite writeTest;
 
-    public WriteTestPreviousImageListener(VocabularyTestWrite tw, ImageView imageView) {
-        this.writeTest = tw;
+    public WriteTestPreviousImageListener(VocabularyTestWrite writeTest, ImageView imageView) {
+        this.writeTest = writeTest;
         this.imageView = imageView;
     }
 
@@ -21,8 +21,7 @@ public class WriteTestPreviousImageListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stops at 0, so frameIndex stays non-negative. On the first frame a click is a no-op.
         if (this.writeTest.frameIndex > 0) {
-            VocabularyTestWrite vocabularyTestWrite = this.writeTest;
-            vocabularyTestWrite.frameIndex--;
+            this.writeTest.frameIndex--;
             // Preview only. The answer listener saves the choice.
             this.imageView.setImageResource(this.writeTest.getResources().getIdentifier(this.writeTest.frameImageNames[this.writeTest.frameIndex], "drawable", this.writeTest.getPackageName()));
         }

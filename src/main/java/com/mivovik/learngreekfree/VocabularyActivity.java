@@ -22,9 +22,6 @@ import io.realm.RealmResults;
  */
 public class VocabularyActivity extends AutoPlayListActivity {
 
-    /** Read by VocabularyDataProvider. */
-    public static final int DEFAULT_ZERO = 0;
-
     public PhraseAdapter adapter;
 
     @Override
