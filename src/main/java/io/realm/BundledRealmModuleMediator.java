@@ -28,14 +28,14 @@ public class BundledRealmModuleMediator extends RealmProxyMediator {
 
     static {
         // Create a Set of model classes (from this module).
-        final HashSet<Class<? extends RealmModel>> mClassesSetReArr = new HashSet<>(5);
-        mClassesSetReArr.add(PhraseRecord.class);
-        mClassesSetReArr.add(FallbackStrings.class);
-        mClassesSetReArr.add(Category.class);
-        mClassesSetReArr.add(SecondaryStrings.class);
-        mClassesSetReArr.add(LanguageScriptStrings.class);
+        final HashSet<Class<? extends RealmModel>> modelClasses = new HashSet<>(5);
+        modelClasses.add(PhraseRecord.class);
+        modelClasses.add(FallbackStrings.class);
+        modelClasses.add(Category.class);
+        modelClasses.add(SecondaryStrings.class);
+        modelClasses.add(LanguageScriptStrings.class);
         // The set cannot be modified, so getModelClasses() can hand out this same instance with no copy.
-        MODEL_CLASSES = Collections.unmodifiableSet(mClassesSetReArr);
+        MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class BundledRealmModuleMediator extends RealmProxyMediator {
                              List<String> excludeFields) {
         // The context comes from a thread-local, so each thread fills its own fields and this
         // method needs no locking.
-        final BaseRealm.RealmObjectContext currentContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext currentContext = BaseRealm.objectContext.get();
         try {
             // The context is filled before the constructor runs, because the new proxy object
             // reads it as it is built.
