@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's settings in the "DORBENO_APP" preferences file. The screens call the same few
- * operations under many names; each name delegates to one reader or writer here, so a key has one
- * default wherever it is read.
+ * The app's settings in the "DORBENO_APP" preferences file. Each kind of setting is read through
+ * one method here, so a key has one default wherever it is read.
  */
 public class SettingsStore {
 
@@ -43,32 +42,15 @@ public class SettingsStore {
         prefs(context).edit().putString(key, value).apply();
     }
 
-    // String settings: one reader under every name the screens use.
+    // String settings: one reader.
     public String getString(Context context, String key) {
         return read(context, key, defaultFor(key));
     }
-
-    public String loadString(Context context, String key) { return getString(context, key); }
-    public String readPreference(Context context, String key) { return getString(context, key); }
-    public String readString(Context context, String key) { return getString(context, key); }
-    public String getSetting(Context context, String key) { return getString(context, key); }
-    public String getStringValue(Context context, String key) { return getString(context, key); }
-    public String getStoredValue(Context context, String key) { return getString(context, key); }
-    public String getStringSetting(Context context, String key) { return getString(context, key); }
-    public String getPreference(Context context, String key) { return getString(context, key); }
-    public String getStringPreference(Context context, String key) { return getString(context, key); }
-    public String getLanguage(Context context, String key) { return getString(context, key); }
-    public String getLanguageName(Context context, String key) { return getString(context, key); }
-    public String getLanguageSetting(Context context, String key) { return getString(context, key); }
-    public String getLanguagePreference(Context context, String key) { return getString(context, key); }
 
     // String settings: one writer.
     public void putString(Context context, String key, String value) {
         write(context, key, value);
     }
-
-    public void saveString(Context context, String key, String value) { putString(context, key, value); }
-    public void writePreference(Context context, String key, String value) { putString(context, key, value); }
 
     /** Text size in sp as stored by the settings seek bar; 0 when none was chosen. */
     public int getTextSize(Context context) {
@@ -80,8 +62,6 @@ public class SettingsStore {
         return read(context, "APP_THEME", "light");
     }
 
-    public String getThemeMode(Context context) { return getTheme(context); }
-
     // The "hide foreign text" switch. Every reader treats true as hidden until tapped.
     public boolean isForeignTextHidden(Context context) {
         return prefs(context).getBoolean(HIDE_FOREIGN_TEXT, false);
@@ -91,31 +71,17 @@ public class SettingsStore {
         prefs(context).edit().putBoolean(HIDE_FOREIGN_TEXT, hidden).apply();
     }
 
-    public boolean isForeignVisible(Context context) { return isForeignTextHidden(context); }
-    public boolean isForeignHidden(Context context) { return isForeignTextHidden(context); }
-    public boolean isEnabled(Context context) { return isForeignTextHidden(context); }
-
     // Best scores, stored under the category key itself.
-    public String getProgressString(Context context, String category) {
+    public String getScores(Context context, String category) {
         return read(context, category, NO_SCORES);
     }
 
-    public String getScores(Context context, String category) { return getProgressString(context, category); }
-    public String getRecords(Context context, String category) { return getProgressString(context, category); }
-    public String getMedals(Context context, String category) { return getProgressString(context, category); }
-    public String GetScores(Context context, String category) { return getProgressString(context, category); }
-
-    public void setValue(Context context, String category, String scores) { write(context, category, scores); }
-    public void saveRecords(Context context, String category, String scores) { write(context, category, scores); }
-    public void saveMedals(Context context, String category, String scores) { write(context, category, scores); }
-    public void SaveScores(Context context, String category, String scores) { write(context, category, scores); }
+    public void saveScores(Context context, String category, String scores) { write(context, category, scores); }
 
     // Frame picture shared by all tests.
     public int getFrameIndex(Context context) {
         return prefs(context).getInt(FRAME_INDEX, 0);
     }
-
-    public int getFrameSetting(Context context) { return getFrameIndex(context); }
 
     public void saveFrameIndex(Context context, int index) {
         prefs(context).edit().putInt(FRAME_INDEX, index).apply();

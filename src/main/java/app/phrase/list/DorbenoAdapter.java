@@ -76,12 +76,12 @@ public class DorbenoAdapter extends RecyclerView.Adapter implements RealmChangeL
         // A new SettingsStore is made on every bind, so both language codes and the hidden-foreign
         // flag are re-read each time a row is shown.
         SettingsStore settingsStore = new SettingsStore();
-        String nativeLanguageCode = settingsStore.getSetting(context, "NATIVE_LANGUAGE");
-        String foreignLanguageCode = settingsStore.getSetting(context, "FOREIGN_LANGUAGE");
+        String nativeLanguageCode = settingsStore.getString(context, "NATIVE_LANGUAGE");
+        String foreignLanguageCode = settingsStore.getString(context, "FOREIGN_LANGUAGE");
         phraseHolder.nativeText.setText(selector.getLocalizedText(item, nativeLanguageCode));
         // Both texts are cleared explicitly because holders are recycled; without this a reused
         // row would keep another phrase's foreign and romanization text.
-        if (settingsStore.isForeignHidden(context)) {
+        if (settingsStore.isForeignTextHidden(context)) {
             phraseHolder.foreignText.setText("");
             phraseHolder.romanizationText.setText("");
         } else {

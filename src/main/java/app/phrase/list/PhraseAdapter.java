@@ -122,7 +122,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
         holder.nativeText.setText(translator.getLocalizedText(phrase, nativeLanguage));
 
         // In this mode the foreign text stays empty until the row is tapped
-        if (settings.isForeignVisible(context)) {
+        if (settings.isForeignTextHidden(context)) {
 
             holder.foreignText.setText("");
             holder.romanizationText.setText("");
@@ -195,7 +195,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
                 playSound(PhraseAdapter.this, phrase.getSoundName(), holder.getAdapterPosition());
 
 
-                if (settings.isForeignVisible(context)) {
+                if (settings.isForeignTextHidden(context)) {
 
                     // position is the bind-time index captured in this closure, whereas
                     // lastPosition is written from holder.getAdapterPosition(); after rows move the two can
@@ -227,7 +227,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
                 playSound(PhraseAdapter.this, phrase.getSoundName(), holder.getAdapterPosition());
 
 
-                if (settings.isForeignVisible(context)) {
+                if (settings.isForeignTextHidden(context)) {
 
                     if (position != lastPosition) {
 
@@ -252,7 +252,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
 
                 playSound(PhraseAdapter.this, phrase.getSoundName(), holder.getAdapterPosition());
 
-                if (settings.isForeignVisible(context)) {
+                if (settings.isForeignTextHidden(context)) {
 
                     if (position != lastPosition) {
 
@@ -299,7 +299,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
             public void onClick(View view) {
 
                 // Sharing also reveals the row, the same way a tap does, but plays no sound.
-                if (settings.isForeignVisible(context)) {
+                if (settings.isForeignTextHidden(context)) {
 
                     if (position != lastPosition) {
 
@@ -339,7 +339,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
             @Override
             public void onClick(View v) {
 
-                if (settings.isForeignVisible(context)) {
+                if (settings.isForeignTextHidden(context)) {
 
                     if (position != lastPosition) {
 

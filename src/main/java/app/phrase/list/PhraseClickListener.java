@@ -46,7 +46,7 @@ public class PhraseClickListener implements View.OnClickListener {
         activity.clickCount = holder.getAdapterPosition();
         DorbenoAdapter.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
 
-        if (settings.isForeignVisible(activity.context)) {
+        if (settings.isForeignTextHidden(activity.context)) {
 
             if (activity.previousIndex != holder.getAdapterPosition()) {
 

@@ -33,7 +33,7 @@ public class PhraseRefreshListener implements View.OnClickListener {
         owner.position++;
         owner.playSound(phrase.getSoundName(), holder.getAdapterPosition());
 
-        if (settings.isEnabled(owner.context)){
+        if (settings.isForeignTextHidden(owner.context)){
             // Re-binds the last revealed row, then reveals this one.
             if (owner.lastPosition != holder.getAdapterPosition()){
                 owner.deselect(owner.lastPosition);

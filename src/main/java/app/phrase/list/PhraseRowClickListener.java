@@ -45,7 +45,7 @@ public class PhraseRowClickListener implements View.OnClickListener {
         activity.clickCount = holder.getAdapterPosition();
         DorbenoAdapter.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
 
-        if (settings.isForeignVisible(activity.context)) {
+        if (settings.isForeignTextHidden(activity.context)) {
 
             if (activity.previousIndex != holder.getAdapterPosition()) {
 

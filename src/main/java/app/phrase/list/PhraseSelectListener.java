@@ -40,7 +40,7 @@ public class PhraseSelectListener implements View.OnClickListener {
         owner.position = holder.getAdapterPosition();
         owner.playSound(phrase.getSoundName(), holder.getAdapterPosition());
     
-        if (settings.isEnabled(owner.context)) {
+        if (settings.isForeignTextHidden(owner.context)) {
             if (owner.lastPosition != holder.getAdapterPosition()) {
                 // Rebinds the previous row, then writes this row's texts and records it as
                 // lastPosition.

@@ -45,7 +45,7 @@ public class PhraseShareClickListener implements View.OnClickListener {
         }
 
         // Sharing counts as a reveal, so previousIndex moves to this row.
-        if (settings.isForeignVisible(activity.context)) {
+        if (settings.isForeignTextHidden(activity.context)) {
 
             if (activity.previousIndex != holder.getAdapterPosition()) {
 

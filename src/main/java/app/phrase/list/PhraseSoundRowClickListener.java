@@ -35,7 +35,7 @@ public class PhraseSoundRowClickListener implements View.OnClickListener {
         activity.clickCount++;
         DorbenoAdapter.playSound(activity, phrase.getSoundName(), holder.getAdapterPosition());
 
-            if (settings.isForeignVisible(activity.context)) {
+            if (settings.isForeignTextHidden(activity.context)) {
 
                 if (activity.previousIndex != holder.getAdapterPosition()) {
 

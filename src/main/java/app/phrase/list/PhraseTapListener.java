@@ -40,7 +40,7 @@ public class PhraseTapListener implements View.OnClickListener {
         owner.position = holder.getAdapterPosition();
         owner.playSound(phrase.getSoundName(), holder.getAdapterPosition());
     
-        if (settings.isEnabled(owner.context)) {
+        if (settings.isForeignTextHidden(owner.context)) {
             if (owner.lastPosition != holder.getAdapterPosition()) {
                 // Re-binds the previously revealed row and then reveals this one; the first tap
                 // passes lastPosition -1.

@@ -44,7 +44,7 @@ public class SharePhraseListener implements View.OnClickListener {
         }
     
     
-        if (settings.isEnabled(owner.context)) {
+        if (settings.isForeignTextHidden(owner.context)) {
             if (owner.lastPosition != holder.getAdapterPosition()) {
                 owner.deselect(owner.lastPosition);
                 holder.foreignText.setText(translator.getLocalizedText(phrase, text));

@@ -41,7 +41,7 @@ public class SpeakPhraseListener implements View.OnClickListener {
         owner.position = holder.getAdapterPosition();
         owner.playSound(phrase.getSoundName(), holder.getAdapterPosition());
     
-        if (settings.isEnabled(owner.context)) {
+        if (settings.isForeignTextHidden(owner.context)) {
             if (owner.lastPosition != holder.getAdapterPosition()) {
                 // Rebinding the old row through deselect restores its bound text; lastPosition
                 // starts at -1.

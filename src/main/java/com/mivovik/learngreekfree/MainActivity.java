@@ -230,8 +230,8 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // The foreign language is always Greek and is written again on every resume.
-        this.settingsStore.saveString(this.context, "FOREIGN_LANGUAGE", "el");
-        if (this.settingsStore.getThemeMode(this.context).equals("light")) {
+        this.settingsStore.putString(this.context, "FOREIGN_LANGUAGE", "el");
+        if (this.settingsStore.getTheme(this.context).equals("light")) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity {
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         int skey2 = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
         supportActionBar.setTitle(getResources().getStringArray(R.array.appName)[skey2]);
-        String setThisLanguage = this.settingsStore.loadString(this.context, "NATIVE_LANGUAGE");
+        String setThisLanguage = this.settingsStore.getString(this.context, "NATIVE_LANGUAGE");
         Locale myLocale = new Locale(setThisLanguage);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();

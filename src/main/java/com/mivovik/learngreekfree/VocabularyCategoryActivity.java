@@ -134,8 +134,8 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
             // is also the lowest position the back button can reach.
             categoryPosition = 1;
         }
-        nativeLanguage = this.preferences.readPreference(getBaseContext(), "NATIVE_LANGUAGE");
-        categoryKey = this.preferences.readString(getBaseContext(), "VCB_CATEGORY");
+        nativeLanguage = this.preferences.getString(getBaseContext(), "NATIVE_LANGUAGE");
+        categoryKey = this.preferences.getString(getBaseContext(), "VCB_CATEGORY");
         getSupportActionBar().setTitle(getCategoryTitle());
 
         // Progress is loaded with the category key from preferences; the progress bars and medals
@@ -169,7 +169,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
 
     public final void loadProgress(String category)
     {
-        String array = preferences.getProgressString(this, category);
+        String array = preferences.getScores(this, category);
         String speedLevel = category + "Speed";
         int speedProgress = getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt(speedLevel, 0);
 
@@ -349,8 +349,8 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                     // because getCategoryWords and a recreated screen read them from there.
                     categoryKey = getVocabularyItems().get(categoryPosition).getCategoryKey();
                     titleView.setText(title);
-                    preferences.writePreference(context, "VCB_CATEGORY", categoryKey);
-                    preferences.writePreference(context, "VOCABULARY_CATEGORY", title);
+                    preferences.putString(context, "VCB_CATEGORY", categoryKey);
+                    preferences.putString(context, "VOCABULARY_CATEGORY", title);
                     getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit().putInt("VOC_CATEGORY_POSITION", categoryPosition).apply();
 
                     getSupportActionBar().setTitle(getCategoryTitle());
@@ -365,8 +365,8 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                     String title = textFormatter.getLocalizedName(getVocabularyItems().get(categoryPosition), nativeLanguage);
                     categoryKey = getVocabularyItems().get(categoryPosition).getCategoryKey();
                     titleView.setText(title);
-                    preferences.writePreference(context, "VCB_CATEGORY", categoryKey);
-                    preferences.writePreference(context, "VOCABULARY_CATEGORY", title);
+                    preferences.putString(context, "VCB_CATEGORY", categoryKey);
+                    preferences.putString(context, "VOCABULARY_CATEGORY", title);
                     getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).edit().putInt("VOC_CATEGORY_POSITION", categoryPosition).apply();
 
                     getSupportActionBar().setTitle(getCategoryTitle());

@@ -150,7 +150,7 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
                                 newMedals.append(scores[i]).append(",");
                             }
                         }
-                        preferences.setValue(this, category, newMedals.toString());
+                        preferences.saveScores(this, category, newMedals.toString());
                     }
                     final Dialog recordDialog = new Dialog(this);
                     recordDialog.setContentView(R.layout.record_dialog);
@@ -273,9 +273,9 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
 
         translator = new LanguageStringSelector();
         preferences = new SettingsStore();
-        category = preferences.getStringValue(getBaseContext(), "VCB_CATEGORY");
-        nativeLanguage = preferences.getLanguageName(context, "NATIVE_LANGUAGE");
-        foreignLanguage = preferences.getLanguageName(context, "FOREIGN_LANGUAGE");
+        category = preferences.getString(getBaseContext(), "VCB_CATEGORY");
+        nativeLanguage = preferences.getString(context, "NATIVE_LANGUAGE");
+        foreignLanguage = preferences.getString(context, "FOREIGN_LANGUAGE");
         // Every word in the category becomes one question, so questionCount is the test length.
         questionCount = loadWords().size();
         // With no words (no favourites saved) there is nothing to ask, so the test closes.

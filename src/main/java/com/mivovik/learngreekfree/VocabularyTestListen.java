@@ -199,7 +199,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                     //-------------Medal calculations-----------//
                     //////////////////////////////////////////////
 
-                    StringTokenizer medalsTokenizer = new StringTokenizer(preferences.getMedals(this, category), ",");
+                    StringTokenizer medalsTokenizer = new StringTokenizer(preferences.getScores(this, category), ",");
 
                     int[] medalsValues = new int[5];
 
@@ -250,7 +250,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                             }
                         }
 
-                        preferences.saveMedals(this, category, medals.toString());
+                        preferences.saveScores(this, category, medals.toString());
                     }
                     //////////////////////////////////////////////
 
@@ -430,11 +430,11 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         preferences = new SettingsStore();
 
         //Get selected category
-        category = preferences.getStoredValue(getBaseContext(), "VCB_CATEGORY");
+        category = preferences.getString(getBaseContext(), "VCB_CATEGORY");
 
         //Get the selected languages from Dorbeno
-        nativeLanguage = preferences.getLanguage(appContext, "NATIVE_LANGUAGE");
-        foreignLanguage = preferences.getLanguage(appContext, "FOREIGN_LANGUAGE");
+        nativeLanguage = preferences.getString(appContext, "NATIVE_LANGUAGE");
+        foreignLanguage = preferences.getString(appContext, "FOREIGN_LANGUAGE");
 
         //Setup question order
         questionCount = loadQuestions().size();

@@ -163,9 +163,9 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         wordFormatter = new LanguageStringSelector();
 
         settings = new SettingsStore();
-        category = settings.getPreference(getBaseContext(), "VCB_CATEGORY");
-        nativeLanguage = settings.getLanguagePreference(context, "NATIVE_LANGUAGE");
-        foreignLanguage = settings.getLanguagePreference(context, "FOREIGN_LANGUAGE");
+        category = settings.getString(getBaseContext(), "VCB_CATEGORY");
+        nativeLanguage = settings.getString(context, "NATIVE_LANGUAGE");
+        foreignLanguage = settings.getString(context, "FOREIGN_LANGUAGE");
 
         alphaAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha);
         alphaAnimation.reset();
@@ -440,7 +440,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         String category = this.category;
         // The stored record is a comma-separated list, and its first five integers are read.
         // medalIndex is fixed at 4, so only the fifth value is compared and replaced.
-        String allRecords = settings.getRecords(this, category);
+        String allRecords = settings.getScores(this, category);
         StringTokenizer st = new StringTokenizer(allRecords, ",");
         StringBuilder sb = new StringBuilder();
         int records[] = new int[5];
@@ -456,7 +456,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
             for (int i=0; i<5; i++) {
                 sb.append((i==medalIndex) ? correctCount : records[i]); sb.append(",");
             }
-            settings.saveRecords(this, category, sb.toString());}
+            settings.saveScores(this, category, sb.toString());}
         final Dialog dialogRecord = new Dialog(this);
         dialogRecord.setContentView(R.layout.record_dialog);
         dialogRecord.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

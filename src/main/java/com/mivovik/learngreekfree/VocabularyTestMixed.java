@@ -172,7 +172,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                     resultsShown = true;
 
                     //pobrac wczesniejsze score
-                    String scores = preferences.GetScores(this, category);
+                    String scores = preferences.getScores(this, category);
                     // The stored scores are expected to be five comma-separated integers; fewer
                     // tokens or a non-number makes the parsing below throw.
                     StringTokenizer tokenizer = new StringTokenizer(scores, ",");
@@ -202,7 +202,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                                 sb.append(',');
                             }
                         }
-                        preferences.SaveScores(this, category, sb.toString());
+                        preferences.saveScores(this, category, sb.toString());
                     }
 
                     //dialog with GOLD medal for 100%, SILVER for 75%
@@ -429,9 +429,9 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         //preferences (category and language)
         textHelper = new LanguageStringSelector();
         preferences = new SettingsStore();
-        category = preferences.getStringSetting(getBaseContext(), "VCB_CATEGORY");
-        nativeLanguage = preferences.getLanguageSetting(context, "NATIVE_LANGUAGE");
-        foreignLanguage = preferences.getLanguageSetting(context, "FOREIGN_LANGUAGE");
+        category = preferences.getString(getBaseContext(), "VCB_CATEGORY");
+        nativeLanguage = preferences.getString(context, "NATIVE_LANGUAGE");
+        foreignLanguage = preferences.getString(context, "FOREIGN_LANGUAGE");
 
         //vocab structure and data
         questionCount = loadWords().size();
@@ -454,7 +454,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         progressBar.setProgress(ZERO_INDEX);
 
         //set image frame
-        int theme = preferences.getFrameSetting(context);
+        int theme = preferences.getFrameIndex(context);
         ActivityTitles activityTitles = new ActivityTitles();
         // The stored frame setting selects one of frameImageNames; the same drawable frames both
         // the text prompt and the play area.
@@ -524,7 +524,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
 
             // The dialog starts at the saved frame; the listeners change frameIndex and the
             // preview image.
-            frameIndex = (preferences.getFrameSetting(context));
+            frameIndex = (preferences.getFrameIndex(context));
             dialogFrameImage.setImageResource(getResources().getIdentifier(frameImageNames[frameIndex], "drawable", getPackageName()));
 
             dialog.show();

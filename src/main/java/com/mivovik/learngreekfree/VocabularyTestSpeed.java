@@ -296,9 +296,9 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
         preferences = new SettingsStore();
 
-        category = preferences.getStringPreference(getBaseContext(), "VCB_CATEGORY");
-        nativeLanguage = preferences.getLanguagePreference(context, "NATIVE_LANGUAGE");
-        foreignLanguage = preferences.getLanguagePreference(context, "FOREIGN_LANGUAGE");
+        category = preferences.getString(getBaseContext(), "VCB_CATEGORY");
+        nativeLanguage = preferences.getString(context, "NATIVE_LANGUAGE");
+        foreignLanguage = preferences.getString(context, "FOREIGN_LANGUAGE");
 
         // The question count is the size of the word list, so every entry is asked exactly once,
         // in shuffled order.

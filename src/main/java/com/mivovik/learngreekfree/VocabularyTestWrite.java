@@ -216,8 +216,8 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
         translator = new LanguageStringSelector();
         prefs = new SettingsStore();
         category = prefs.getString(this.getBaseContext(), "VCB_CATEGORY");
-        nativeLanguage = prefs.getLanguage(context, "NATIVE_LANGUAGE");
-        foreignLanguage = prefs.getLanguage(context, "FOREIGN_LANGUAGE");
+        nativeLanguage = prefs.getString(context, "NATIVE_LANGUAGE");
+        foreignLanguage = prefs.getString(context, "FOREIGN_LANGUAGE");
         wordCount = loadWords().size();
         // With no words (no favourites saved) there is nothing to ask, so the test closes.
         if (wordCount == 0) {
@@ -626,7 +626,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                         resultsShown = true;
 
                         // If the user set a new high score, save it
-                        String records = prefs.getRecords(this, category);
+                        String records = prefs.getScores(this, category);
                         StringTokenizer st = new StringTokenizer(records, ",");
                         StringBuilder scoreBuilder = new StringBuilder();
                         int[] recordList = {0, 0, 0, 0, 0};
@@ -653,7 +653,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                             for (int x = 0; x < recordList.length; x++) {
                                 scoreBuilder.append(x == categoryIndex ? correctCount : recordList[x]).append(",");
                             }
-                            prefs.saveRecords(this, category, scoreBuilder.toString());
+                            prefs.saveScores(this, category, scoreBuilder.toString());
                         }
 
                         final Dialog recordDialog = new Dialog(this);
