@@ -14,123 +14,123 @@ public class LanguageStringSelector {
      * Returns the Category string for a language code, and the English string for any code not
      * listed, including "en" itself, which falls through to the default.
      */
-    public String getLocalizedName(Category pcat, String langCode) {
+    public String getLocalizedName(Category category, String langCode) {
 
         // Null langCode throws NullPointerException here, since a switch on a String calls
         // hashCode on it; every method in this class has the same precondition.
         switch (langCode) {
             case "af":
-                return pcat.getAfrikaans();
+                return category.getAfrikaans();
             case "am":
-                return pcat.getAmharic();
+                return category.getAmharic();
             case "ar":
-                return pcat.getArabic();
+                return category.getArabic();
             case "az":
-                return pcat.getAzerbaijani();
+                return category.getAzerbaijani();
             case "be":
-                return pcat.getBelarusian();
+                return category.getBelarusian();
             case "bg":
-                return pcat.getBulgarian();
+                return category.getBulgarian();
             case "bn":
-                return pcat.getBengali();
+                return category.getBengali();
             case "cs":
-                return pcat.getCzech();
+                return category.getCzech();
             case "da":
-                return pcat.getDanish();
+                return category.getDanish();
             case "de":
-                return pcat.getGerman();
+                return category.getGerman();
             case "el":
-                return pcat.getGreek();
+                return category.getGreek();
             case "es":
-                return pcat.getSpanish();
+                return category.getSpanish();
             case "et":
-                return pcat.getEstonian();
+                return category.getEstonian();
             case "fa":
-                return pcat.getPersian();
+                return category.getPersian();
             case "fi":
-                return pcat.getFinnish();
+                return category.getFinnish();
             case "fr":
-                return pcat.getFrench();
+                return category.getFrench();
             // Both the current Hebrew code "he" and the legacy "iw" reach the same getter, so
             // either form of the code selects Hebrew.
             case "he":
             case "iw":
-                return pcat.getHebrew();
+                return category.getHebrew();
             case "hi":
-                return pcat.getHindi();
+                return category.getHindi();
             case "hr":
-                return pcat.getCroatian();
+                return category.getCroatian();
             case "hu":
-                return pcat.getHungarian();
+                return category.getHungarian();
             case "hy":
-                return pcat.getArmenian();
+                return category.getArmenian();
             // "in" is the legacy code for Indonesian and shares this branch with "id".
             case "id":
             case "in":
-                return pcat.getIndonesian();
+                return category.getIndonesian();
             case "is":
-                return pcat.getIcelandic();
+                return category.getIcelandic();
             case "it":
-                return pcat.getItalian();
+                return category.getItalian();
             case "ja":
-                return pcat.getJapanese();
+                return category.getJapanese();
             case "ka":
-                return pcat.getGeorgian();
+                return category.getGeorgian();
             case "kk":
-                return pcat.getKazakh();
+                return category.getKazakh();
             case "km":
-                return pcat.getKhmer();
+                return category.getKhmer();
             case "ko":
-                return pcat.getKorean();
+                return category.getKorean();
             case "lo":
-                return pcat.getLao();
+                return category.getLao();
             // "lit" is matched as well as "lt", so a three-letter Lithuanian code still selects
             // Lithuanian.
             case "lt":
             case "lit":
-                return pcat.getLithuanian();
+                return category.getLithuanian();
             case "lv":
-                return pcat.getLatvian();
+                return category.getLatvian();
             case "ms":
-                return pcat.getMalay();
+                return category.getMalay();
             case "nb":
-                return pcat.getNorwegian();
+                return category.getNorwegian();
             case "nl":
-                return pcat.getDutch();
+                return category.getDutch();
             case "pl":
-                return pcat.getPolish();
+                return category.getPolish();
             case "pt":
-                return pcat.getPortuguese();
+                return category.getPortuguese();
             case "ro":
-                return pcat.getRomanian();
+                return category.getRomanian();
             case "ru":
-                return pcat.getRussian();
+                return category.getRussian();
             case "sk":
-                return pcat.getSlovak();
+                return category.getSlovak();
             case "sl":
-                return pcat.getSlovenian();
+                return category.getSlovenian();
             case "sr":
-                return pcat.getSerbian();
+                return category.getSerbian();
             case "sv":
-                return pcat.getSwedish();
+                return category.getSwedish();
             case "th":
-                return pcat.getThai();
+                return category.getThai();
             case "tr":
-                return pcat.getTurkish();
+                return category.getTurkish();
             case "uk":
-                return pcat.getUkrainian();
+                return category.getUkrainian();
             case "vi":
-                return pcat.getVietnamese();
+                return category.getVietnamese();
             case "zh":
-                return pcat.getChinese();
+                return category.getChinese();
             case "fil":
-                return pcat.getFilipino();
+                return category.getFilipino();
             case "yua":
-                return pcat.getYucatecMaya();
+                return category.getYucatecMaya();
             // Matching is exact and case-sensitive: "DE", "de-AT" or "pt_BR" do not match a case
             // and end up with English.
             default:
-                return pcat.getEnglish();
+                return category.getEnglish();
         }
     }
 
