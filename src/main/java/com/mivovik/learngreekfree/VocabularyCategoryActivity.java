@@ -46,7 +46,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
     public Realm realm;
     public int categoryPosition;
     public String nativeLanguage;
-    public LanguageStringSelector textFormatter;
+    public LanguageStringSelector translator;
     public SettingsStore preferences;
     public TextView titleView;
     public String categoryKey;
@@ -118,7 +118,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        textFormatter = new LanguageStringSelector();
+        translator = new LanguageStringSelector();
         preferences = new SettingsStore();
         try
         {
@@ -142,7 +142,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         // must be found before this call because loadProgress writes to them.
         loadProgress(categoryKey);
 
-        titleView.setText(this.textFormatter.getLocalizedName(getVocabularyItems().get(categoryPosition), nativeLanguage));
+        titleView.setText(this.translator.getLocalizedName(getVocabularyItems().get(categoryPosition), nativeLanguage));
 
         // title texts
         ActivityTitles titles = new ActivityTitles();
@@ -344,7 +344,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                 // Position 0 cannot be reached by stepping back, so the lowest position here is 1.
                 if (categoryPosition > 1){
                     categoryPosition--;
-                    String title = textFormatter.getLocalizedName(getVocabularyItems().get(categoryPosition), nativeLanguage);
+                    String title = translator.getLocalizedName(getVocabularyItems().get(categoryPosition), nativeLanguage);
                     // The new key and position are saved to preferences as well as the fields,
                     // because getCategoryWords and a recreated screen read them from there.
                     categoryKey = getVocabularyItems().get(categoryPosition).getCategoryKey();
@@ -362,7 +362,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
                 // inside its bounds.
                 if (categoryPosition < getVocabularyItems().size() - 1){
                     categoryPosition++;
-                    String title = textFormatter.getLocalizedName(getVocabularyItems().get(categoryPosition), nativeLanguage);
+                    String title = translator.getLocalizedName(getVocabularyItems().get(categoryPosition), nativeLanguage);
                     categoryKey = getVocabularyItems().get(categoryPosition).getCategoryKey();
                     titleView.setText(title);
                     preferences.putString(context, "VCB_CATEGORY", categoryKey);
@@ -390,13 +390,13 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
             case("cat_voc_emotions"):
             case("cat_voc_body"):
             case("cat_voc_traits"):
-                return textFormatter.getLocalizedName(getCategoryEntries().get(0), nativeLanguage);
+                return translator.getLocalizedName(getCategoryEntries().get(0), nativeLanguage);
             case ("cat_voc_entertainment"):
             case ("cat_voc_driving"):
             case ("cat_voc_travel"):
             case ("cat_voc_arts"):
             case ("cat_voc_sport"):
-                return textFormatter.getLocalizedName(getCategoryEntries().get(2), nativeLanguage);
+                return translator.getLocalizedName(getCategoryEntries().get(2), nativeLanguage);
             case ("cat_voc_insects"):
             case ("cat_voc_weather"):
             case ("cat_voc_nature"):
@@ -405,14 +405,14 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
             case ("cat_voc_mythical"):
             case ("cat_voc_reptiles"):
             case ("cat_voc_animals"):
-                return textFormatter.getLocalizedName(getCategoryEntries().get(3), nativeLanguage);
+                return translator.getLocalizedName(getCategoryEntries().get(3), nativeLanguage);
             case ("cat_voc_bathroom"):
             case ("cat_voc_backyard"):
             case ("cat_voc_living"):
             case("cat_voc_house"):
             case("cat_voc_bedroom"):
             case("cat_voc_kitchen"):
-                return textFormatter.getLocalizedName(getCategoryEntries().get(4), nativeLanguage);
+                return translator.getLocalizedName(getCategoryEntries().get(4), nativeLanguage);
             case("cat_voc_restaurant"):
             case("cat_voc_military"):
             case("cat_voc_agriculture"):
@@ -424,7 +424,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
             case("cat_voc_education"):
             case("cat_voc_commerce"):
             case("cat_voc_technology"):
-                return textFormatter.getLocalizedName(getCategoryEntries().get(1), nativeLanguage);
+                return translator.getLocalizedName(getCategoryEntries().get(1), nativeLanguage);
             default:
                 return "";
         }

@@ -106,7 +106,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     public int currentQuestion = 1;
     public Realm realm;
 
-    public LanguageStringSelector textFormatter;
+    public LanguageStringSelector translator;
     public SettingsStore preferences;
 
     public Context appContext = this;
@@ -426,7 +426,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Get preferences
-        textFormatter = new LanguageStringSelector();
+        translator = new LanguageStringSelector();
         preferences = new SettingsStore();
 
         //Get selected category
@@ -648,11 +648,11 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
         if (isNativeQuestion) {
 
-            correctText = textFormatter.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage);
+            correctText = translator.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage);
 
         } else {
 
-            correctText = textFormatter.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage);
+            correctText = translator.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage);
         }
 
         // The answer is matched by exact text against the localized name. Two records with
@@ -671,8 +671,8 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
             progressBar.setSecondaryProgress(correctCount);
             progressBar.setProgress(questionNumber);
 
-            wrongNativeTexts.add(textFormatter.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage));
-            wrongForeignTexts.add(textFormatter.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage));
+            wrongNativeTexts.add(translator.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage));
+            wrongForeignTexts.add(translator.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage));
             wrongAnswerTexts.add(loadQuestions().get(questionOrder.get(questionNumber - 1)).getVocRomEl());
         }
     }
@@ -704,16 +704,16 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         optionNumbers.set(randomIndex, questionNumbers.get(questionNumber));
 
         //Answer option 1
-        answerOption1.setText(textFormatter.getLocalizedText(loadQuestions().get(optionNumbers.get(DEFAULT_ZERO)), nativeLanguage));
+        answerOption1.setText(translator.getLocalizedText(loadQuestions().get(optionNumbers.get(DEFAULT_ZERO)), nativeLanguage));
 
         //Answer option 2
-        answerOption2.setText(textFormatter.getLocalizedText(loadQuestions().get(optionNumbers.get(1)), nativeLanguage));
+        answerOption2.setText(translator.getLocalizedText(loadQuestions().get(optionNumbers.get(1)), nativeLanguage));
 
         //Answer option 3
-        answerOption3.setText(textFormatter.getLocalizedText(loadQuestions().get(optionNumbers.get(2)), nativeLanguage));
+        answerOption3.setText(translator.getLocalizedText(loadQuestions().get(optionNumbers.get(2)), nativeLanguage));
 
         //Answer option 4
-        answerOption4.setText(textFormatter.getLocalizedText(loadQuestions().get(optionNumbers.get(3)), nativeLanguage));
+        answerOption4.setText(translator.getLocalizedText(loadQuestions().get(optionNumbers.get(3)), nativeLanguage));
     }
 
     /**

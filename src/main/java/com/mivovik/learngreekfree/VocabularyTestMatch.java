@@ -57,7 +57,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
     public ArrayList<String> wrongNativeWords;
     public ArrayList<String> wrongForeignWords;
     public ArrayList<String> wrongWordKeys;
-    public LanguageStringSelector wordFormatter;
+    public LanguageStringSelector translator;
 
     public String category;
     public AdView adView;
@@ -160,7 +160,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        wordFormatter = new LanguageStringSelector();
+        translator = new LanguageStringSelector();
 
         settings = new SettingsStore();
         category = settings.getString(getBaseContext(), "VCB_CATEGORY");
@@ -295,12 +295,12 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         if (nativePending) {
             // Row positions map to word indices in two steps: row -> foreignOrder -> shuffledOrder
             // -> query result.
-            String foreignChoice = wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(foreignOrder.get(i))), nativeLanguage);
+            String foreignChoice = translator.getLocalizedText(queryWords().get(shuffledOrder.get(foreignOrder.get(i))), nativeLanguage);
             // The pair counts as a match when the pending native row's foreign word equals the
             // tapped foreign text, or the tapped row's native word equals the pending native text.
             // Because the texts are compared, two entries with identical wording are
             // interchangeable.
-            if ( !((wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage).equals(selectedForeignText)) || (foreignChoice.equals(selectedNativeText))) ) {
+            if ( !((translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage).equals(selectedForeignText)) || (foreignChoice.equals(selectedNativeText))) ) {
                 highlightNative(selectedNativeIndex, true); // deselect previously selected label
                 highlightForeign(selectedNativeIndex, true); // deselect previously selected label
                 // mistakenIndices stops a word from being counted twice, so wrongCount never
@@ -309,8 +309,8 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
                 if (!mistakenIndices.contains(shuffledOrder.get(nativeOrder.get(selectedNativeIndex)))) {
                     mistakenIndices.add(shuffledOrder.get(nativeOrder.get(selectedNativeIndex)));
                     wrongCount++;
-                    wrongNativeWords.add(wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), nativeLanguage));
-                    wrongForeignWords.add(wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage));
+                    wrongNativeWords.add(translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), nativeLanguage));
+                    wrongForeignWords.add(translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage));
                     wrongWordKeys.add(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))).getVocRomEl());
                 }
                 // Both rows show the wrong background for 500 ms and then revert to the plain
@@ -369,15 +369,15 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
 
         if (foreignPending) {
             // foreignChoice is the native-language word behind the pending foreign row.
-            String foreignChoice = wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(foreignOrder.get(selectedForeignIndex))), nativeLanguage);
-            if ( !((wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage).equals(selectedForeignText)) || (foreignChoice.equals(selectedNativeText))) ) {
+            String foreignChoice = translator.getLocalizedText(queryWords().get(shuffledOrder.get(foreignOrder.get(selectedForeignIndex))), nativeLanguage);
+            if ( !((translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage).equals(selectedForeignText)) || (foreignChoice.equals(selectedNativeText))) ) {
                 highlightNative(i, true); // deselect previously selected label
                 highlightForeign(i, true); // deselect previously selected label
                 if (!mistakenIndices.contains(shuffledOrder.get(nativeOrder.get(i)))) {
                     mistakenIndices.add(shuffledOrder.get(nativeOrder.get(i)));
                     wrongCount++;
-                    wrongNativeWords.add(wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
-                    wrongForeignWords.add(wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage));
+                    wrongNativeWords.add(translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
+                    wrongForeignWords.add(translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage));
                     wrongWordKeys.add(queryWords().get(shuffledOrder.get(nativeOrder.get(i))).getVocRomEl());
                 }
                 final Handler handler = new Handler();
@@ -650,8 +650,8 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
             // Slots fill from the head of each list, so the visible rows always show the first
             // seven remaining entries.
             if (foreignOrder.size() - i > 0) {
-                matchTexts[0][i].setText(wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
-                matchTexts[1][i].setText(wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(foreignOrder.get(i))), foreignLanguage));
+                matchTexts[0][i].setText(translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
+                matchTexts[1][i].setText(translator.getLocalizedText(queryWords().get(shuffledOrder.get(foreignOrder.get(i))), foreignLanguage));
             } else {
                 matchTexts[0][i].setVisibility(View.INVISIBLE);
                 matchTexts[1][i].setVisibility(View.INVISIBLE);

@@ -98,7 +98,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
     public ProgressBar progressBar;
     public Toolbar toolbar;
     public SettingsStore preferences;
-    public LanguageStringSelector textHelper;
+    public LanguageStringSelector translator;
     public AdView adView;
     public InterstitialAd interstitialAd;
     public ScrollView testScrollView;
@@ -427,7 +427,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //preferences (category and language)
-        textHelper = new LanguageStringSelector();
+        translator = new LanguageStringSelector();
         preferences = new SettingsStore();
         category = preferences.getString(getBaseContext(), "VCB_CATEGORY");
         nativeLanguage = preferences.getString(context, "NATIVE_LANGUAGE");
@@ -566,9 +566,9 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         //sprawdzic czy selectedAnswer == poprawna odp dla danego pytania
         String correctAnswer;
         if (isNativeQuestion)
-            correctAnswer = textHelper.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), nativeLanguage);
+            correctAnswer = translator.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), nativeLanguage);
         else {
-            correctAnswer = textHelper.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), foreignLanguage);
+            correctAnswer = translator.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), foreignLanguage);
         }
 
         // The comparison is by displayed text, so two words with the same translation count as
@@ -585,8 +585,8 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
             progressBar.setProgress(number);
             // The three missed lists grow together, so the same position in each belongs to the
             // same word.
-            missedNativeWords.add(textHelper.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), nativeLanguage));
-            missedForeignWords.add(textHelper.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), foreignLanguage));
+            missedNativeWords.add(translator.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), nativeLanguage));
+            missedForeignWords.add(translator.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), foreignLanguage));
             missedSoundNames.add(loadWords().get(questionOrder.get(number - 1)).getVocRomEl());
         }
     }
@@ -616,21 +616,21 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         List<Integer> answers = pickChoices(number, questionOrder);
         // The prompt is in the foreign language and the options in the native one;
         // showReversedQuestion swaps the two.
-        foreignWordText.setText(textHelper.getLocalizedText(loadWords().get(questionOrder.get(number)),foreignLanguage));
-        answerButton1.setText(textHelper.getLocalizedText(loadWords().get((answers.get(ZERO_INDEX))),nativeLanguage));
-        answerButton2.setText(textHelper.getLocalizedText(loadWords().get((answers.get(1))),nativeLanguage));
-        answerButton3.setText(textHelper.getLocalizedText(loadWords().get((answers.get(2))),nativeLanguage));
-        answerButton4.setText(textHelper.getLocalizedText(loadWords().get((answers.get(3))),nativeLanguage));
+        foreignWordText.setText(translator.getLocalizedText(loadWords().get(questionOrder.get(number)),foreignLanguage));
+        answerButton1.setText(translator.getLocalizedText(loadWords().get((answers.get(ZERO_INDEX))),nativeLanguage));
+        answerButton2.setText(translator.getLocalizedText(loadWords().get((answers.get(1))),nativeLanguage));
+        answerButton3.setText(translator.getLocalizedText(loadWords().get((answers.get(2))),nativeLanguage));
+        answerButton4.setText(translator.getLocalizedText(loadWords().get((answers.get(3))),nativeLanguage));
     }
 
     //showing next quiz question with the languages swapped
     public void showReversedQuestion(int number) {
         List<Integer> answers = pickChoices(number, questionOrder);
-        foreignWordText.setText(textHelper.getLocalizedText(loadWords().get(questionOrder.get(number)),nativeLanguage));
-        answerButton1.setText(textHelper.getLocalizedText(loadWords().get((answers.get(ZERO_INDEX))),foreignLanguage));
-        answerButton2.setText(textHelper.getLocalizedText(loadWords().get((answers.get(1))),foreignLanguage));
-        answerButton3.setText(textHelper.getLocalizedText(loadWords().get((answers.get(2))),foreignLanguage));
-        answerButton4.setText(textHelper.getLocalizedText(loadWords().get((answers.get(3))),foreignLanguage));
+        foreignWordText.setText(translator.getLocalizedText(loadWords().get(questionOrder.get(number)),nativeLanguage));
+        answerButton1.setText(translator.getLocalizedText(loadWords().get((answers.get(ZERO_INDEX))),foreignLanguage));
+        answerButton2.setText(translator.getLocalizedText(loadWords().get((answers.get(1))),foreignLanguage));
+        answerButton3.setText(translator.getLocalizedText(loadWords().get((answers.get(2))),foreignLanguage));
+        answerButton4.setText(translator.getLocalizedText(loadWords().get((answers.get(3))),foreignLanguage));
     }
 
     //creates four randomly selected answers list for one of four answerButtons

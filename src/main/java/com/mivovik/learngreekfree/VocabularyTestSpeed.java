@@ -80,7 +80,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
     public List<Integer> questionOrder;
     public Context context = this;
     public Realm realm;
-    public LanguageStringSelector wordProvider;
+    public LanguageStringSelector translator;
     public String category, nativeLanguage, foreignLanguage, selectedAnswer = "", levelName = "";
     public SettingsStore preferences;
     public int totalQuestions, correctCount = 0, wrongCount = 0, questionNumber = 1, levelIndex, frameIndex = 0;
@@ -292,7 +292,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        wordProvider = new LanguageStringSelector();
+        translator = new LanguageStringSelector();
 
         preferences = new SettingsStore();
 
@@ -449,9 +449,9 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
         // questionIsNative still describes the question being answered. For this reason it must
         // only be changed after this method has run.
         if(questionIsNative) {
-            correctAnswer = wordProvider.getLocalizedText(loadVocabularyResults().get(questionOrder.get(index - 1)), nativeLanguage);
+            correctAnswer = translator.getLocalizedText(loadVocabularyResults().get(questionOrder.get(index - 1)), nativeLanguage);
         }else{
-            correctAnswer = wordProvider.getLocalizedText(loadVocabularyResults().get(questionOrder.get(index - 1)), foreignLanguage);
+            correctAnswer = translator.getLocalizedText(loadVocabularyResults().get(questionOrder.get(index - 1)), foreignLanguage);
         }
 
             // Correct answer selected
@@ -483,8 +483,8 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
                 // The three wrong-answer lists are filled in step, one entry each per miss.
                 // ResultsAdapter receives them together as parallel lists.
-                wrongNativeWords.add(wordProvider.getLocalizedText(loadVocabularyResults().get(questionOrder.get(index - 1)), nativeLanguage));
-                wrongForeignWords.add(wordProvider.getLocalizedText(loadVocabularyResults().get(questionOrder.get(index - 1)), foreignLanguage));
+                wrongNativeWords.add(translator.getLocalizedText(loadVocabularyResults().get(questionOrder.get(index - 1)), nativeLanguage));
+                wrongForeignWords.add(translator.getLocalizedText(loadVocabularyResults().get(questionOrder.get(index - 1)), foreignLanguage));
                 wrongWordKeys.add(loadVocabularyResults().get(questionOrder.get(index - 1)).getWordKey());
             }
     }
@@ -631,12 +631,12 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
                 // foreignWordText displays the question word in both directions. In this branch it
                 // holds the native word.
-                foreignWordText.setText(wordProvider.getLocalizedText(loadVocabularyResults().get(questionOrder.get(questionNumber)), nativeLanguage));
+                foreignWordText.setText(translator.getLocalizedText(loadVocabularyResults().get(questionOrder.get(questionNumber)), nativeLanguage));
 
-                answerOneText.setText(wordProvider.getLocalizedText(loadVocabularyResults().get(nextQuestionOrder.get(0)), foreignLanguage));
-                answerTwoText.setText(wordProvider.getLocalizedText(loadVocabularyResults().get(nextQuestionOrder.get(1)), foreignLanguage));
-                answerThreeText.setText(wordProvider.getLocalizedText(loadVocabularyResults().get(nextQuestionOrder.get(2)), foreignLanguage));
-                answerFourText.setText(wordProvider.getLocalizedText(loadVocabularyResults().get(nextQuestionOrder.get(3)), foreignLanguage));
+                answerOneText.setText(translator.getLocalizedText(loadVocabularyResults().get(nextQuestionOrder.get(0)), foreignLanguage));
+                answerTwoText.setText(translator.getLocalizedText(loadVocabularyResults().get(nextQuestionOrder.get(1)), foreignLanguage));
+                answerThreeText.setText(translator.getLocalizedText(loadVocabularyResults().get(nextQuestionOrder.get(2)), foreignLanguage));
+                answerFourText.setText(translator.getLocalizedText(loadVocabularyResults().get(nextQuestionOrder.get(3)), foreignLanguage));
                 selectedAnswer = "";
                 questionNumber++;
                 questionIsNative = false;
@@ -706,11 +706,11 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
         List<Integer> questionIndexArray = buildAnswerChoices(questionNumber, this.questionOrder);
 
-        this.foreignWordText.setText(this.wordProvider.getLocalizedText(loadVocabularyResults().get(questionOrder.get(questionNumber)), this.foreignLanguage));
-        this.answerOneText.setText(this.wordProvider.getLocalizedText(loadVocabularyResults().get(questionIndexArray.get(0)), this.nativeLanguage));
-        this.answerTwoText.setText(this.wordProvider.getLocalizedText(loadVocabularyResults().get(questionIndexArray.get(1)), this.nativeLanguage));
-        this.answerThreeText.setText(this.wordProvider.getLocalizedText(loadVocabularyResults().get(questionIndexArray.get(2)), this.nativeLanguage));
-        this.answerFourText.setText(this.wordProvider.getLocalizedText(loadVocabularyResults().get(questionIndexArray.get(3)), this.nativeLanguage));
+        this.foreignWordText.setText(this.translator.getLocalizedText(loadVocabularyResults().get(questionOrder.get(questionNumber)), this.foreignLanguage));
+        this.answerOneText.setText(this.translator.getLocalizedText(loadVocabularyResults().get(questionIndexArray.get(0)), this.nativeLanguage));
+        this.answerTwoText.setText(this.translator.getLocalizedText(loadVocabularyResults().get(questionIndexArray.get(1)), this.nativeLanguage));
+        this.answerThreeText.setText(this.translator.getLocalizedText(loadVocabularyResults().get(questionIndexArray.get(2)), this.nativeLanguage));
+        this.answerFourText.setText(this.translator.getLocalizedText(loadVocabularyResults().get(questionIndexArray.get(3)), this.nativeLanguage));
     }
 
     /**
