@@ -20,7 +20,7 @@ public class FrameSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.listenTest.preferences.saveFrameIndex(this.listenTest.appContext, this.listenTest.frameIndex);
+        this.listenTest.preferences.saveFrameIndex(this.listenTest.context, this.listenTest.frameIndex);
         this.listenTest.frameLayout.setBackgroundResource(this.listenTest.getResources().getIdentifier(this.listenTest.frameImages[this.listenTest.frameIndex], "drawable", this.listenTest.getPackageName()));
         this.dialog.dismiss();
     }

@@ -96,7 +96,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
     public ArrayList<String> wrongNativeTexts = new ArrayList<>();
     public ArrayList<String> wrongForeignTexts = new ArrayList<>();
-    public ArrayList<String> wrongAnswerTexts = new ArrayList<>();
+    public ArrayList<String> wrongSoundNames = new ArrayList<>();
 
     public Boolean isAnswered = false;
 
@@ -109,7 +109,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     public LanguageStringSelector translator;
     public SettingsStore preferences;
 
-    public Context appContext = this;
+    public Context context = this;
 
     public String category;
     public String nativeLanguage;
@@ -126,7 +126,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
     public boolean resultsShown = false;
     public String medal = "";
 
-    public int categoryIndex = 2;
+    public int scoreIndex = 2;
 
     //Frame Dialog
     public int frameIndex = 0;
@@ -170,7 +170,6 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                 // results view instead of preparing another question.
                 if (currentQuestion == questionCount && !selectedAnswer.equals("")) {
 
-                    boolean isNative = isNativeQuestion;
                     recordAnswer(currentQuestion);
 
                     //Stop the sound.
@@ -181,7 +180,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                     testView.setVisibility(View.GONE);
                     resultsView.setVisibility(View.VISIBLE);
 
-                    resultsAdapter = new ResultsAdapter(wrongNativeTexts, wrongForeignTexts, wrongAnswerTexts, this);
+                    resultsAdapter = new ResultsAdapter(wrongNativeTexts, wrongForeignTexts, wrongSoundNames, this);
 
                     resultsList.setLayoutManager(new LinearLayoutManager(getBaseContext()));
                     resultsList.setAdapter(resultsAdapter);
@@ -199,32 +198,32 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                     //-------------Medal calculations-----------//
                     //////////////////////////////////////////////
 
-                    StringTokenizer medalsTokenizer = new StringTokenizer(preferences.getScores(this, category), ",");
+                    StringTokenizer scoresTokenizer = new StringTokenizer(preferences.getScores(this, category), ",");
 
-                    int[] medalsValues = new int[5];
+                    int[] scoreValues = new int[5];
 
                     for (int i = DEFAULT_ZERO; i < 5; i++) {
 
-                        medalsValues[i] = Integer.parseInt(medalsTokenizer.nextToken());
+                        scoreValues[i] = Integer.parseInt(scoresTokenizer.nextToken());
                     }
 
                     // This test's score lives in slot 2 of the five. The value is the best raw
                     // correct count, not a percentage.
-                    int myCategoryTempMedal = medalsValues[categoryIndex];
+                    int previousBest = scoreValues[scoreIndex];
 
-                    StringBuilder medals = new StringBuilder();
+                    StringBuilder scores = new StringBuilder();
 
                     //////////////////////////////////////////////
 
-                    if (myCategoryTempMedal * 100 / questionCount >= 100) {
+                    if (previousBest * 100 / questionCount >= 100) {
 
                         medal = "GOLD";
 
-                    } else if (myCategoryTempMedal * 100 / questionCount >= 75) {
+                    } else if (previousBest * 100 / questionCount >= 75) {
 
                         medal = "SILVER";
 
-                    } else if (myCategoryTempMedal * 100 / questionCount >= 50) {
+                    } else if (previousBest * 100 / questionCount >= 50) {
 
                         medal = "BRONZE";
 
@@ -236,21 +235,21 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                     //////////////////////////////////////////////
 
                     //Store new record.
-                    if (myCategoryTempMedal < correctCount) {
+                    if (previousBest < correctCount) {
 
                         for (int i = DEFAULT_ZERO; i < 5; i++){
 
-                            if (i == categoryIndex) {
+                            if (i == scoreIndex) {
 
-                                medals.append(correctCount).append(",");
+                                scores.append(correctCount).append(",");
 
                             } else {
 
-                                medals.append(medalsValues[i]).append(",");
+                                scores.append(scoreValues[i]).append(",");
                             }
                         }
 
-                        preferences.saveScores(this, category, medals.toString());
+                        preferences.saveScores(this, category, scores.toString());
                     }
                     //////////////////////////////////////////////
 
@@ -342,7 +341,6 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
                         answerOption4.setBackgroundResource(R.drawable.theme_all_button_border);
 
                         //Save the answer and setup the next question
-                        boolean isNative = isNativeQuestion;
                         // The order matters: score the current 1-based question, then fill options
                         // for the next one (0-based index equal to currentQuestion), and only then
                         // increment.
@@ -358,11 +356,11 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
                     } else {
 
-                        SharedPreferences sharedPrefs = appContext.getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
+                        SharedPreferences sharedPrefs = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
                         // The saved language index selects the matching entry of the localized
                         // message array. It must be within that array's bounds.
                         int languageIndex = sharedPrefs.getInt("LANGUAGE_CODE_INDEX", 0);
-                        Toast.makeText(VocabularyTestListen.this, appContext.getResources().getStringArray(R.array.noAnswerSelectedText)[languageIndex], Toast.LENGTH_LONG).show();
+                        Toast.makeText(VocabularyTestListen.this, context.getResources().getStringArray(R.array.noAnswerSelectedText)[languageIndex], Toast.LENGTH_LONG).show();
 
                     }
                 }
@@ -433,8 +431,8 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         category = preferences.getString(getBaseContext(), "VCB_CATEGORY");
 
         //Get the selected languages from Dorbeno
-        nativeLanguage = preferences.getString(appContext, "NATIVE_LANGUAGE");
-        foreignLanguage = preferences.getString(appContext, "FOREIGN_LANGUAGE");
+        nativeLanguage = preferences.getString(context, "NATIVE_LANGUAGE");
+        foreignLanguage = preferences.getString(context, "FOREIGN_LANGUAGE");
 
         //Setup question order
         questionCount = loadQuestions().size();
@@ -467,7 +465,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         Resources resources = getResources();
 
         //Set frame image
-        final int resourceId = resources.getIdentifier(frameImages[preferences.getFrameIndex(appContext)], "drawable", getPackageName());
+        final int resourceId = resources.getIdentifier(frameImages[preferences.getFrameIndex(context)], "drawable", getPackageName());
         frameLayout.setBackgroundResource(resourceId);
 
 
@@ -475,16 +473,16 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         //----------Translatable texts------------
         //----------------------------------------
         ActivityTitles activityTitles = new ActivityTitles();
-        getSupportActionBar().setTitle(activityTitles.getListenActivityTitle(appContext));
-        nextQuestionView.setText(activityTitles.getNextButtonTitle(appContext));
-        testFinishedView.setText(activityTitles.getTestFinishedText(appContext));
-        wrongAnswersView.setText(activityTitles.getWrongAnswersText(appContext));
+        getSupportActionBar().setTitle(activityTitles.getListenActivityTitle(context));
+        nextQuestionView.setText(activityTitles.getNextButtonTitle(context));
+        testFinishedView.setText(activityTitles.getTestFinishedText(context));
+        wrongAnswersView.setText(activityTitles.getWrongAnswersText(context));
         //----------------------------------------
 
         //----------------------------------------
         //-----------------Ads--------------------
         //----------------------------------------
-        SharedPreferences sharedPref = appContext.getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
+        SharedPreferences sharedPref = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
         String consentStatus = sharedPref.getString("CONSENT_STATUS", "NULL");
 
         // Only an explicit non-personalized consent adds the "npa" extra. Any other value,
@@ -501,9 +499,8 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getResources().getString(R.string.listen_int));
 
-            InterstitialAd interstitial = interstitialAd;
             AdRequest.Builder adRequestBuilder2 = AppUtils.adRequestBuilder(AdMobAdapter.class, extras);
-            AppUtils.loadInterstitial(adRequestBuilder2, interstitial);
+            AppUtils.loadInterstitial(adRequestBuilder2, interstitialAd);
 
         } else {
 
@@ -515,8 +512,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
             interstitialAd.setAdUnitId(getResources().getString(R.string.listen_int));
 
             AdRequest.Builder builder2 = new AdRequest.Builder();
-            InterstitialAd interstitial = interstitialAd;
-            AppUtils.loadInterstitial(builder2, interstitial);
+            AppUtils.loadInterstitial(builder2, interstitialAd);
         }
         //----------------------------------------
         //----------------------------------------
@@ -553,7 +549,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
             // The dialog starts from the saved frame, not from frameIndex left by an earlier
             // dialog.
-            frameIndex = preferences.getFrameIndex(appContext);
+            frameIndex = preferences.getFrameIndex(context);
 
             int frameImageResourceId = getResources().getIdentifier(frameImages[frameIndex], "drawable", getPackageName());
             image.setImageResource(frameImageResourceId);
@@ -585,11 +581,9 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         // only then.
         if (resultsShown) {
 
-            ExoPlayer player2 = resultsAdapter.player;
+            if (resultsAdapter.player != null) {
 
-            if (player2 != null) {
-
-                player2.stop(false);
+                resultsAdapter.player.stop(false);
             }
         }
 
@@ -673,7 +667,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
             wrongNativeTexts.add(translator.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), nativeLanguage));
             wrongForeignTexts.add(translator.getLocalizedText(loadQuestions().get(questionOrder.get(questionNumber - 1)), foreignLanguage));
-            wrongAnswerTexts.add(loadQuestions().get(questionOrder.get(questionNumber - 1)).getVocRomEl());
+            wrongSoundNames.add(loadQuestions().get(questionOrder.get(questionNumber - 1)).getVocRomEl());
         }
     }
 
@@ -727,36 +721,36 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
             player.release();
         }
 
-        float volume;
+        float speed;
 
-        // Repeated taps on the same question alternate the volume. The 1st tap plays at 1.0, the
+        // Repeated taps on the same question alternate the speed. The 1st tap plays at 1.0, the
         // 2nd at 0.6, the 3rd at 1.0 again. A different question always starts at 1.0.
         if (currentQuestion == lastSoundIndex && soundToggle) {
 
             soundToggle = false;
-            volume = 0.6f;
+            speed = 0.6f;
 
         } else {
 
             soundToggle = true;
-            volume = 1.0f;
+            speed = 1.0f;
         }
 
         lastSoundIndex = currentQuestion;
 
         //Player instance
-        player = new SimpleExoPlayer.Builder(appContext).build();
+        player = new SimpleExoPlayer.Builder(context).build();
 
         //Describes the bundled sound asset to load.
-        DataSpec manifest = new DataSpec(Uri.parse("asset:///sound/" + sound + ".mp3"), DEFAULT_ZERO);
+        DataSpec soundSpec = new DataSpec(Uri.parse("asset:///sound/" + sound + ".mp3"), DEFAULT_ZERO);
 
-        AssetDataSource mediaDataSource = new AssetDataSource(appContext);
+        AssetDataSource mediaDataSource = new AssetDataSource(context);
 
         // An open failure is only printed. Playback setup continues with the same data source
         // afterwards.
         try {
             //Open the asset.
-            mediaDataSource.open(manifest);
+            mediaDataSource.open(soundSpec);
 
         } catch (AssetDataSource.AssetDataSourceException exception) {
             exception.printStackTrace();
@@ -769,7 +763,7 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         //This is the MediaSource representing the media to be played.
-        ProgressiveMediaSource videoSource = new ProgressiveMediaSource(mediaDataSource.getUri(), dataSourceFactory, extractorsFactory, DrmSessionManager.DUMMY, new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
+        ProgressiveMediaSource audioSource = new ProgressiveMediaSource(mediaDataSource.getUri(), dataSourceFactory, extractorsFactory, DrmSessionManager.DUMMY, new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
         try {
             mediaDataSource.close();
         } catch (AssetDataSource.AssetDataSourceException exception) {
@@ -777,10 +771,10 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
         }
 
         //Prepare the player with the source.
-        player.prepare(videoSource);
+        player.prepare(audioSource);
 
-        PlaybackParameters changeVolume = new PlaybackParameters(volume);
-        player.setPlaybackParameters(changeVolume);
+        PlaybackParameters playbackParameters = new PlaybackParameters(speed);
+        player.setPlaybackParameters(playbackParameters);
 
         player.setPlayWhenReady(true);
     }
@@ -809,13 +803,11 @@ public class VocabularyTestListen extends AppCompatActivity implements View.OnCl
 
         // The favorites pseudo-category filters on the favorite flag instead of the category name.
         if (category.equals("cat_voc_favorites")) {
-            Realm currentRealm = this.realm;
-            query = AppUtils.createQuery(currentRealm, currentRealm, PhraseRecord.class);
+            query = AppUtils.createQuery(this.realm, this.realm, PhraseRecord.class);
             query.equalTo("vocIsFavorite", true);
 
         } else {
-            Realm currentRealm = this.realm;
-            query = AppUtils.createQuery(currentRealm, currentRealm, PhraseRecord.class);
+            query = AppUtils.createQuery(this.realm, this.realm, PhraseRecord.class);
             query.equalTo("vocabularyCategory", category, Case.SENSITIVE);
 
         }
