@@ -157,7 +157,6 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 if (questionNumber == questionCount && !selectedAnswer.equals("")) {
                     // Recording must happen before the results list is built, so a miss on the
                     // last word still appears in it.
-                    final boolean onLastQuestion = isNativeQuestion;
                     recordAnswer(questionNumber);//record score for the last word
                     if (player != null) player.stop(false);
                     testScrollView.setVisibility(View.GONE);
@@ -325,8 +324,8 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 } else {
                     // The stored language index selects the matching entry of
                     // noAnswerSelectedText.
-                    int languageCode = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
-                    Toast.makeText(this, context.getResources().getStringArray(R.array.noAnswerSelectedText)[languageCode], Toast.LENGTH_LONG).show();
+                    int languageIndex = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
+                    Toast.makeText(this, context.getResources().getStringArray(R.array.noAnswerSelectedText)[languageIndex], Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.playButton:
@@ -340,20 +339,20 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 }
 
                 //if playing the same sound, slow down the second playback
-                float pitch;
+                float speed;
                 // Pressing play again on the same question alternates between 0.6 and normal
                 // speed: first press 1.0, second 0.6, third 1.0 and so on. A new question always
                 // starts at 1.0.
                 if(number == lastQuestionNumber) {
                     if (slowPlayback) {
-                        pitch = 0.6f;
+                        speed = 0.6f;
                         slowPlayback = false;
                     } else {
-                        pitch = 1.0f;
+                        speed = 1.0f;
                         slowPlayback = true;
                     }
                 } else {
-                    pitch = 1.0f;
+                    speed = 1.0f;
                     slowPlayback = true;
                 }
                 lastQuestionNumber = number;
@@ -365,18 +364,18 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 // Sounds are read from the app assets under sound/, named after the word's
                 // getVocRomEl() value.
                 audioUri = Uri.parse("asset:///sound/" + soundName + ".mp3");//w zaleznosci co teraz jest grane, ustawic mediasource
-                DataSpec fileDataSource = new DataSpec(audioUri, 0);
+                DataSpec dataSpec = new DataSpec(audioUri, 0);
                 AssetDataSource dataSource;
                 dataSource = new AssetDataSource(context);
                 try {
-                    dataSource.open(fileDataSource);
+                    dataSource.open(dataSpec);
                 } catch (AssetDataSource.AssetDataSourceException ex) {
                     ex.printStackTrace();
                 }
-                MixedTestDataProvider extractorMediaSource = new MixedTestDataProvider(dataSource);
+                MixedTestDataProvider dataSourceFactory = new MixedTestDataProvider(dataSource);
 
                 ProgressiveMediaSource audioSource = new ProgressiveMediaSource(dataSource.getUri(),
-                        extractorMediaSource,
+                        dataSourceFactory,
                         new DefaultExtractorsFactory(),
                         DrmSessionManager.DUMMY,
                         new DefaultLoadErrorHandlingPolicy(),
@@ -390,7 +389,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 }
                 player.prepare(audioSource);
 
-                player.setPlaybackParameters(new PlaybackParameters(pitch));
+                player.setPlaybackParameters(new PlaybackParameters(speed));
                 player.setPlayWhenReady(true);
                 break;
             default:
@@ -454,11 +453,11 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         progressBar.setProgress(ZERO_INDEX);
 
         //set image frame
-        int theme = preferences.getFrameIndex(context);
+        int frameSetting = preferences.getFrameIndex(context);
         ActivityTitles activityTitles = new ActivityTitles();
         // The stored frame setting selects one of frameImageNames; the same drawable frames both
         // the text prompt and the play area.
-        int frameResourceId = getResources().getIdentifier(frameImageNames[theme], "drawable", getPackageName());
+        int frameResourceId = getResources().getIdentifier(frameImageNames[frameSetting], "drawable", getPackageName());
         foreignWordText.setBackgroundResource(frameResourceId);
         playLayout.setBackgroundResource(frameResourceId);
 
@@ -486,8 +485,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
             //interstitial ad
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getResources().getString(R.string.mixed_int));
-            InterstitialAd ad = interstitialAd;
-            ad.loadAd(new AdRequest(new AdRequest.Builder()
+            interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)));
         }
         else {
@@ -499,8 +497,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
             //interstitial ad
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getResources().getString(R.string.mixed_int));
-            InterstitialAd ad = interstitialAd;
-            ad.loadAd(new AdRequest(new AdRequest.Builder()));
+            interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
         }
     }
 
