@@ -125,9 +125,9 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
     public ArrayList<String> wrongNativeWords = new ArrayList<>();
     public ArrayList<String> wrongForeignWords = new ArrayList<>();
-    public ArrayList<String> wrongNativeWordsRecord = new ArrayList<>();
+    public ArrayList<String> wrongSoundNames = new ArrayList<>();
 
-    public String medal = ""; public int categoryIndex = 1; public int frameIndex = 0;
+    public String medal = ""; public int scoreIndex = 1; public int frameIndex = 0;
     public String[] frameImageNames = {
             "imageframe0",
             "imageframe1",
@@ -254,9 +254,9 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
         testFinished.setText(activityTitles.getTestFinishedText(context));
         wrongAnswersText.setText(activityTitles.getWrongAnswersText(context));
 
-        SharedPreferences prefs = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
 
-        if (prefs.getString("CONSENT_STATUS","NULL").equals("NON_PERSONALIZED")) {
+        if (sharedPrefs.getString("CONSENT_STATUS","NULL").equals("NON_PERSONALIZED")) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             AdRequest request = new AdRequest(AppUtils.builderWithExtras(AdMobAdapter.class, extras));
@@ -582,7 +582,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                     wrongForeignWords.add(translator.getLocalizedText(loadWords().get(questionOrder.get(questionIndex)), foreignLanguage));
                     // getVocRomEl is also used as the sound file name for playback, so the results
                     // list gets the key needed to replay the word.
-                    wrongNativeWordsRecord.add(loadWords().get(questionOrder.get(questionIndex)).getVocRomEl());
+                    wrongSoundNames.add(loadWords().get(questionOrder.get(questionIndex)).getVocRomEl());
                 }
 
             }
@@ -615,7 +615,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                         }
                         testView.setVisibility(View.GONE);
                         resultsView.setVisibility(View.VISIBLE);
-                        resultsAdapter = new ResultsAdapter(wrongNativeWords, wrongForeignWords, wrongNativeWordsRecord, this);
+                        resultsAdapter = new ResultsAdapter(wrongNativeWords, wrongForeignWords, wrongSoundNames, this);
                         resultsList.setLayoutManager(new LinearLayoutManager(getBaseContext()));
                         resultsList.setAdapter(resultsAdapter);
 
@@ -636,11 +636,11 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
                         // medal describes the previous best score, not this run. For example, a
                         // previous best of 6 out of 8 gives 75%, which is SILVER.
-                        if (recordList[categoryIndex] * 100 / wordCount >= 100) {
+                        if (recordList[scoreIndex] * 100 / wordCount >= 100) {
                             medal = "GOLD";
-                        } else if (recordList[categoryIndex] * 100 / wordCount >= 75) {
+                        } else if (recordList[scoreIndex] * 100 / wordCount >= 75) {
                             medal = "SILVER";
-                        } else if (recordList[categoryIndex] * 100 / wordCount >= 50) {
+                        } else if (recordList[scoreIndex] * 100 / wordCount >= 50) {
                             medal = "BRONZE";
                         } else {
                             medal = "ZERO";
@@ -649,9 +649,9 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
 
                         // The new score is saved only if it beats the old best. The other entries
                         // are written back unchanged, and each gets a trailing comma.
-                        if (recordList[categoryIndex] < correctCount) {
+                        if (recordList[scoreIndex] < correctCount) {
                             for (int x = 0; x < recordList.length; x++) {
-                                scoreBuilder.append(x == categoryIndex ? correctCount : recordList[x]).append(",");
+                                scoreBuilder.append(x == scoreIndex ? correctCount : recordList[x]).append(",");
                             }
                             prefs.saveScores(this, category, scoreBuilder.toString());
                         }
@@ -796,7 +796,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                     e.printStackTrace();
                 }
 
-                PlaybackParameters lowerSpeed = new PlaybackParameters(playbackSpeed);
+                PlaybackParameters playbackParameters = new PlaybackParameters(playbackSpeed);
 
                 WriteTestDataProvider factory = new WriteTestDataProvider(dataSource);
                 ProgressiveMediaSource audioSource = new ProgressiveMediaSource(dataSource.getUri(), factory, new DefaultExtractorsFactory(), DrmSessionManager.DUMMY, new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
@@ -806,7 +806,7 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
                     e.printStackTrace();
                 }
                 player.prepare(audioSource);
-                player.setPlaybackParameters(lowerSpeed);
+                player.setPlaybackParameters(playbackParameters);
                 player.setPlayWhenReady(true);
 
                 break;
@@ -831,17 +831,17 @@ public class VocabularyTestWrite extends AppCompatActivity implements View.OnCli
         if (realm == null) realm = Realm.getInstance(configBuilder.build());
         // The query runs between realm.beginTransaction() and realm.commitTransaction() on that instance.
         realm.beginTransaction();
-        RealmQuery<PhraseRecord> query1;
+        RealmQuery<PhraseRecord> query;
 
         if (category.equals("cat_voc_favorites")) {
-            query1 = AppUtils.createQuery(realm, realm, PhraseRecord.class);
-            query1.equalTo("vocIsFavorite", true);
+            query = AppUtils.createQuery(realm, realm, PhraseRecord.class);
+            query.equalTo("vocIsFavorite", true);
         } else {
-            query1 = AppUtils.createQuery(realm, realm, PhraseRecord.class);
-            query1.equalTo("vocabularyCategory", category, Case.SENSITIVE);
+            query = AppUtils.createQuery(realm, realm, PhraseRecord.class);
+            query.equalTo("vocabularyCategory", category, Case.SENSITIVE);
         }
 
-        RealmResults<PhraseRecord> wordsList = query1.findAll();
+        RealmResults<PhraseRecord> wordsList = query.findAll();
         realm.commitTransaction();
         return wordsList;
     }
