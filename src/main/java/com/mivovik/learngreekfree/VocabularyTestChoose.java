@@ -77,7 +77,7 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
     public int correctCount = 0, wrongCount = 0;
     public ArrayList<String> wrongNativeWords = new ArrayList<>();
     public ArrayList<String> wrongForeignWords = new ArrayList<>();
-    public ArrayList<String> wrongTranslations = new ArrayList<>();
+    public ArrayList<String> wrongSoundNames = new ArrayList<>();
     public int questionNumber = 1;
     public TextView nextQuestionView, testFinishedView, wrongAnswersView;
     public String medal = "";
@@ -108,7 +108,7 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
                     recordAnswer(questionNumber);
                     testView.setVisibility(View.GONE);
                     resultsView.setVisibility(View.VISIBLE);
-                    adapter = new ResultsAdapter(wrongNativeWords, wrongForeignWords, wrongTranslations, this);
+                    adapter = new ResultsAdapter(wrongNativeWords, wrongForeignWords, wrongSoundNames, this);
                     resultsList.setLayoutManager(new LinearLayoutManager(getBaseContext()));
                     resultsList.setAdapter(adapter);
                     circleProgress.setMax(100);
@@ -118,9 +118,9 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
 
                     // The stored string must hold at least five comma-separated integers, or
                     // nextToken or parseInt throws; only the first is read as the best score.
-                    String prefsString = preferences.getScores(this, category);
-                    StringTokenizer st = new StringTokenizer(prefsString, ",");
-                    StringBuilder newMedals = new StringBuilder();
+                    String storedScores = preferences.getScores(this, category);
+                    StringTokenizer st = new StringTokenizer(storedScores, ",");
+                    StringBuilder newScores = new StringBuilder();
                     int[] scores = new int[5];
                     for (int i = 0;i < 5; i++) {
                         scores[i] = Integer.parseInt(st.nextToken());
@@ -145,12 +145,12 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
                                 // Only the first slot takes the new count; the other four stored
                                 // values are written back unchanged, each followed by a comma,
                                 // trailing one included.
-                                newMedals.append(correctCount).append(",");
+                                newScores.append(correctCount).append(",");
                             } else {
-                                newMedals.append(scores[i]).append(",");
+                                newScores.append(scores[i]).append(",");
                             }
                         }
-                        preferences.saveScores(this, category, newMedals.toString());
+                        preferences.saveScores(this, category, newScores.toString());
                     }
                     final Dialog recordDialog = new Dialog(this);
                     recordDialog.setContentView(R.layout.record_dialog);
@@ -304,11 +304,11 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
         int backgroundImage = getResources().getIdentifier(frameNames[preferences.getFrameIndex(context)],"drawable", getPackageName());
         foreignWordView.setBackgroundResource(backgroundImage);
 
-        ActivityTitles a = new ActivityTitles();
-        getSupportActionBar().setTitle(a.getChooseActivityTitle(context));
-        nextQuestionView.setText(a.getNextButtonTitle(context));
-        testFinishedView.setText(a.getTestFinishedText(context));
-        wrongAnswersView.setText(a.getWrongAnswersText(context));
+        ActivityTitles titles = new ActivityTitles();
+        getSupportActionBar().setTitle(titles.getChooseActivityTitle(context));
+        nextQuestionView.setText(titles.getNextButtonTitle(context));
+        testFinishedView.setText(titles.getTestFinishedText(context));
+        wrongAnswersView.setText(titles.getWrongAnswersText(context));
 
         // Only the exact value NON_PERSONALIZED adds the npa extra; a missing key reads as NULL
         // and gets standard requests.
@@ -468,7 +468,7 @@ public class VocabularyTestChoose extends AppCompatActivity implements View.OnCl
             // adapter.
             wrongNativeWords.add(translator.getLocalizedText(loadWords().get(shuffledIndexes.get(number - 1)), nativeLanguage));
             wrongForeignWords.add(translator.getLocalizedText(loadWords().get(shuffledIndexes.get(number - 1)), foreignLanguage));
-            wrongTranslations.add(loadWords().get(shuffledIndexes.get(number - 1)).getVocRomEl());
+            wrongSoundNames.add(loadWords().get(shuffledIndexes.get(number - 1)).getVocRomEl());
         }
     }
 
