@@ -100,7 +100,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
     public int batchNumber;
 
     public String medal;
-    public int medalIndex;
+    public int scoreIndex;
 
     @Override public void onCreate(Bundle savedInstanceState) {
 
@@ -125,7 +125,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         nativePending = false;
         foreignPending = false;
         medal = "";
-        medalIndex = 4;
+        scoreIndex = 4;
         frameIndex = 0;
 
         frameNames  = new String[]{"imageframe0", "imageframe1", "imageframe2", "imageframe3", "imageframe4", "imageframe5"};
@@ -437,9 +437,8 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         progressCircle.setProgress(100*correctCount/vocabCount); // 0-100% value
         resultsShown=true;
 
-        String category = this.category;
         // The stored record is a comma-separated list, and its first five integers are read.
-        // medalIndex is fixed at 4, so only the fifth value is compared and replaced.
+        // scoreIndex is fixed at 4, so only the fifth value is compared and replaced.
         String allRecords = settings.getScores(this, category);
         StringTokenizer st = new StringTokenizer(allRecords, ",");
         StringBuilder sb = new StringBuilder();
@@ -449,12 +448,12 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         }
         // The previous best sets the current medal tier: 100% is GOLD, 75% SILVER and 50% BRONZE.
         // For example, a best of 9 out of 12 is 75%, which is SILVER.
-        medal = (records[medalIndex]*100/vocabCount>=100) ? "GOLD" : (records[medalIndex]*100/vocabCount>=75) ? "SILVER" : (records[medalIndex]*100/vocabCount>=50) ? "BRONZE" : "ZERO";
+        medal = (records[scoreIndex]*100/vocabCount>=100) ? "GOLD" : (records[scoreIndex]*100/vocabCount>=75) ? "SILVER" : (records[scoreIndex]*100/vocabCount>=50) ? "BRONZE" : "ZERO";
         // The record is rewritten only when this score is strictly higher. The other four values
         // are copied unchanged, and each value is followed by a comma.
-        if (records[medalIndex]<correctCount) {
+        if (records[scoreIndex]<correctCount) {
             for (int i=0; i<5; i++) {
-                sb.append((i==medalIndex) ? correctCount : records[i]); sb.append(",");
+                sb.append((i==scoreIndex) ? correctCount : records[i]); sb.append(",");
             }
             settings.saveScores(this, category, sb.toString());}
         final Dialog dialogRecord = new Dialog(this);
