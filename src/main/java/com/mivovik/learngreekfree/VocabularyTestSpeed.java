@@ -509,12 +509,12 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
         levelName = "ZERO";
 
-        // This local levelIndex holds the level previously stored for the category. It is read
+        // storedLevel holds the level previously stored for the category. It is read
         // before the new level is saved, so the medal check below compares the old level with
         // this.levelIndex.
-        int levelIndex = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt(category + "Speed", 0);
+        int storedLevel = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt(category + "Speed", 0);
 
-        switch (levelIndex) {
+        switch (storedLevel) {
 
             case 1:
                 levelName = "BRONZE";
@@ -532,7 +532,7 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
         // A level is saved only for a perfect score on a higher level than the stored one, so an
         // easier perfect run never lowers the medal.
-        if (correctCount == totalQuestions && this.levelIndex > levelIndex) {
+        if (correctCount == totalQuestions && this.levelIndex > storedLevel) {
             SharedPreferences.Editor editor = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).edit();
             editor.putInt(category + "Speed", this.levelIndex);
             editor.apply();
@@ -579,9 +579,9 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
                 break;
         }
 
-        final Handler h = new Handler();
+        final Handler handler = new Handler();
         // The medal dialog is closed after 3000 ms by SpeedTestDismissTask.
-        h.postDelayed(new SpeedTestDismissTask(this, dialog), 3000);
+        handler.postDelayed(new SpeedTestDismissTask(this, dialog), 3000);
     }
 
     /**
@@ -591,13 +591,13 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
     public final void nextQuestion() {
 
         Random rand = new Random();
-        int index;
+        int direction;
 
         // 0 shows a foreign word with native choices, and 1 shows a native word with foreign
         // choices.
-        index = rand.nextInt(2);
+        direction = rand.nextInt(2);
 
-        switch (index) {
+        switch (direction) {
 
             case 0:
 
@@ -627,16 +627,16 @@ public class VocabularyTestSpeed extends AppCompatActivity implements View.OnCli
 
                 // Only the first four returned entries are used as choices, one of which is the
                 // correct index.
-                List<Integer> nextQuestionOrder = buildAnswerChoices(questionNumber, questionOrder);
+                List<Integer> answerChoices = buildAnswerChoices(questionNumber, questionOrder);
 
                 // foreignWordText displays the question word in both directions. In this branch it
                 // holds the native word.
                 foreignWordText.setText(translator.getLocalizedText(loadVocabularyResults().get(questionOrder.get(questionNumber)), nativeLanguage));
 
-                answerOneText.setText(translator.getLocalizedText(loadVocabularyResults().get(nextQuestionOrder.get(0)), foreignLanguage));
-                answerTwoText.setText(translator.getLocalizedText(loadVocabularyResults().get(nextQuestionOrder.get(1)), foreignLanguage));
-                answerThreeText.setText(translator.getLocalizedText(loadVocabularyResults().get(nextQuestionOrder.get(2)), foreignLanguage));
-                answerFourText.setText(translator.getLocalizedText(loadVocabularyResults().get(nextQuestionOrder.get(3)), foreignLanguage));
+                answerOneText.setText(translator.getLocalizedText(loadVocabularyResults().get(answerChoices.get(0)), foreignLanguage));
+                answerTwoText.setText(translator.getLocalizedText(loadVocabularyResults().get(answerChoices.get(1)), foreignLanguage));
+                answerThreeText.setText(translator.getLocalizedText(loadVocabularyResults().get(answerChoices.get(2)), foreignLanguage));
+                answerFourText.setText(translator.getLocalizedText(loadVocabularyResults().get(answerChoices.get(3)), foreignLanguage));
                 selectedAnswer = "";
                 questionNumber++;
                 questionIsNative = false;
