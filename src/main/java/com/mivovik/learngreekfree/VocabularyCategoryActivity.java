@@ -122,7 +122,6 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         preferences = new SettingsStore();
         try
         {
-            Context context = this.context;
             SharedPreferences pref = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE);
             // The position indexes the full vocabulary list and chooses the title shown below; it
             // is read directly from the shared preferences file rather than through SettingsStore.
@@ -169,12 +168,12 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
 
     public final void loadProgress(String category)
     {
-        String array = preferences.getScores(this, category);
+        String scores = preferences.getScores(this, category);
         String speedLevel = category + "Speed";
         int speedProgress = getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt(speedLevel, 0);
 
         // five comma separated progress values, one per test type
-        StringTokenizer tokens = new StringTokenizer(array, ",");
+        StringTokenizer tokens = new StringTokenizer(scores, ",");
         // Exactly five values are parsed, in the same order as progressBars and medalImages; a
         // stored string with fewer tokens throws NoSuchElementException and a non-number throws
         // NumberFormatException.
@@ -243,7 +242,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
     }
 
 
-    public final RealmResults<FallbackStrings> getCategoryEntries() {
+    public final RealmResults<FallbackStrings> getVocabularyHeaders() {
 
         //create Realm configuration
         Realm.init(getBaseContext());
@@ -267,7 +266,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         SharedPreferences pref = getBaseContext().getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE);
         // Falls back to the greetings category when no key has been stored, so a first launch
         // still has words to count.
-        String CAT_SELECT = pref.getString("VCB_CATEGORY", "phrs_greetings");  // selected vocabulary category key
+        String selectedCategory = pref.getString("VCB_CATEGORY", "phrs_greetings");
 
         //create Realm configuration
         Realm.init(getBaseContext());
@@ -284,7 +283,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
         RealmQuery query = AppUtils.createQuery(realm, realm, PhraseRecord.class);
         // Keeps only the records whose vocabularyCategory equals the selected key; loadProgress
         // uses the size of this result as the word total.
-        query.equalTo("vocabularyCategory", CAT_SELECT, Case.SENSITIVE);
+        query.equalTo("vocabularyCategory", selectedCategory, Case.SENSITIVE);
 
         RealmResults<PhraseRecord> phraseRecords = query.findAll();
         realm.commitTransaction();
@@ -313,32 +312,32 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.testChoose:
-                Intent i1 = new Intent(context, VocabularyTestChoose.class);
-                startActivity(i1);
+                Intent chooseIntent = new Intent(context, VocabularyTestChoose.class);
+                startActivity(chooseIntent);
                 break;
             case R.id.testWrite:
-                Intent i2 = new Intent(context, VocabularyTestWrite.class);
-                startActivity(i2);
+                Intent writeIntent = new Intent(context, VocabularyTestWrite.class);
+                startActivity(writeIntent);
                 break;
             case R.id.testListen:
-                Intent i3 = new Intent(context, VocabularyTestListen.class);
-                startActivity(i3);
+                Intent listenIntent = new Intent(context, VocabularyTestListen.class);
+                startActivity(listenIntent);
                 break;
             case R.id.testMixed:
-                Intent i4 = new Intent(context, VocabularyTestMixed.class);
-                startActivity(i4);
+                Intent mixedIntent = new Intent(context, VocabularyTestMixed.class);
+                startActivity(mixedIntent);
                 break;
             case R.id.testMatch:
-                Intent i5 = new Intent(context, VocabularyTestMatch.class);
-                startActivity(i5);
+                Intent matchIntent = new Intent(context, VocabularyTestMatch.class);
+                startActivity(matchIntent);
                 break;
             case R.id.testSpeed:
-                Intent i6 = new Intent(context, VocabularyTestSpeed.class);
-                startActivity(i6);
+                Intent speedIntent = new Intent(context, VocabularyTestSpeed.class);
+                startActivity(speedIntent);
                 break;
             case R.id.vocabulary:
-                Intent i7 = new Intent(context, VocabularyActivity.class);
-                startActivity(i7);
+                Intent vocabularyIntent = new Intent(context, VocabularyActivity.class);
+                startActivity(vocabularyIntent);
                 break;
             case R.id.backButton:
                 // Position 0 cannot be reached by stepping back, so the lowest position here is 1.
@@ -390,13 +389,13 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
             case("cat_voc_emotions"):
             case("cat_voc_body"):
             case("cat_voc_traits"):
-                return translator.getLocalizedName(getCategoryEntries().get(0), nativeLanguage);
+                return translator.getLocalizedName(getVocabularyHeaders().get(0), nativeLanguage);
             case ("cat_voc_entertainment"):
             case ("cat_voc_driving"):
             case ("cat_voc_travel"):
             case ("cat_voc_arts"):
             case ("cat_voc_sport"):
-                return translator.getLocalizedName(getCategoryEntries().get(2), nativeLanguage);
+                return translator.getLocalizedName(getVocabularyHeaders().get(2), nativeLanguage);
             case ("cat_voc_insects"):
             case ("cat_voc_weather"):
             case ("cat_voc_nature"):
@@ -405,14 +404,14 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
             case ("cat_voc_mythical"):
             case ("cat_voc_reptiles"):
             case ("cat_voc_animals"):
-                return translator.getLocalizedName(getCategoryEntries().get(3), nativeLanguage);
+                return translator.getLocalizedName(getVocabularyHeaders().get(3), nativeLanguage);
             case ("cat_voc_bathroom"):
             case ("cat_voc_backyard"):
             case ("cat_voc_living"):
             case("cat_voc_house"):
             case("cat_voc_bedroom"):
             case("cat_voc_kitchen"):
-                return translator.getLocalizedName(getCategoryEntries().get(4), nativeLanguage);
+                return translator.getLocalizedName(getVocabularyHeaders().get(4), nativeLanguage);
             case("cat_voc_restaurant"):
             case("cat_voc_military"):
             case("cat_voc_agriculture"):
@@ -424,7 +423,7 @@ public class VocabularyCategoryActivity extends AppCompatActivity implements Vie
             case("cat_voc_education"):
             case("cat_voc_commerce"):
             case("cat_voc_technology"):
-                return translator.getLocalizedName(getCategoryEntries().get(1), nativeLanguage);
+                return translator.getLocalizedName(getVocabularyHeaders().get(1), nativeLanguage);
             default:
                 return "";
         }
