@@ -56,7 +56,6 @@ public class VocabularySearchActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(this.context.getResources().getStringArray(R.array.searchActivityTitleText)[this.context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0)]);
 
-        Context context = this.context;
         SharedPreferences pref = context.getSharedPreferences("DORBENO_APP", Context.MODE_PRIVATE);
 
         String consent = pref.getString("CONSENT_STATUS", "NULL");
@@ -87,9 +86,9 @@ public class VocabularySearchActivity extends AppCompatActivity {
 
         // These preferences hold the field names that are searched, so the native, foreign and
         // romanised columns can change with the chosen language; each falls back to "ja".
-        String oldValue = pref.getString("SEARCH_VOCABULARY", "ja");
-        String foreignValue = pref.getString("SEARCH_VOCABULARY_FOREIGN", "ja");
-        String foreignRomanValue = pref.getString("SEARCH_VOCABULARY_FOREIGN_ROM", "ja");
+        String nativeField = pref.getString("SEARCH_VOCABULARY", "ja");
+        String foreignField = pref.getString("SEARCH_VOCABULARY_FOREIGN", "ja");
+        String romanizationField = pref.getString("SEARCH_VOCABULARY_FOREIGN_ROM", "ja");
 
         //create Realm configuration
         Realm.init(getBaseContext());
@@ -105,11 +104,11 @@ public class VocabularySearchActivity extends AppCompatActivity {
         RealmQuery query = AppUtils.createQuery(realm, realm, PhraseRecord.class);
         // Three field conditions are joined by the calls between them, so a record matches when
         // any one of its fields matches the search text.
-        query.equalTo(oldValue, searchValue, Case.INSENSITIVE); // search for data in Realm
+        query.equalTo(nativeField, searchValue, Case.INSENSITIVE); // search for data in Realm
         query.or();
-        query.equalTo(foreignValue, searchValue, Case.INSENSITIVE);
+        query.equalTo(foreignField, searchValue, Case.INSENSITIVE);
         query.or();
-        query.equalTo(foreignRomanValue, searchValue, Case.INSENSITIVE);
+        query.equalTo(romanizationField, searchValue, Case.INSENSITIVE);
 
         RealmResults<PhraseRecord> phraseRecords = query.findAll();
         realm.commitTransaction();
@@ -122,8 +121,7 @@ public class VocabularySearchActivity extends AppCompatActivity {
             }
         });
 
-        Context baseContext = getBaseContext();
-        rv.setLayoutManager(new LinearLayoutManager(baseContext));
+        rv.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         rv.setAdapter(adapter);
     }
 
