@@ -121,39 +121,39 @@ public class MainActivity extends AppCompatActivity {
         this.settingsStore = new SettingsStore();
         // Initialize the Mobile Ads SDK
         InitializationListener listener = InitializationListener.INSTANCE;
-        MobileAdsSingleton e2 = MobileAdsSingleton.getInstance();
+        MobileAdsSingleton mobileAds = MobileAdsSingleton.getInstance();
         // Under the lock, one of three cases holds: initialization already under way only queues
         // the listener, a first call starts it, and a finished one reports status to the listener
         // at once.
-        synchronized (e2.lock) {
-            if (e2.isInitializing) {
+        synchronized (mobileAds.lock) {
+            if (mobileAds.isInitializing) {
                 MobileAdsSingleton.getInstance().listeners.add(listener);
-            } else if (!e2.isInitialized) {
-                e2.isInitializing = true;
+            } else if (!mobileAds.isInitialized) {
+                mobileAds.isInitializing = true;
                 MobileAdsSingleton.getInstance().listeners.add(listener);
                 try {
                     if (AdClientInitializer.instance == null) {
                         AdClientInitializer.instance = new AdClientInitializer();
                     }
                     AdClientInitializer.instance.initialize(this, null);
-                    e2.createSettingManager(this);
-                    e2.settingManager.addInitializationCallback(e2.new InitializationCallback(null));
-                    e2.settingManager.setAdapterCreator(new AdapterCreator());
-                    e2.settingManager.initialize();
-                    e2.settingManager.fetchAppSettings(null, new ObjectWrapper<>(new AppSettingsRunnable(e2, this)));
-                    e2.requestConfiguration.getClass();
-                    e2.requestConfiguration.getClass();
+                    mobileAds.createSettingManager(this);
+                    mobileAds.settingManager.addInitializationCallback(mobileAds.new InitializationCallback(null));
+                    mobileAds.settingManager.setAdapterCreator(new AdapterCreator());
+                    mobileAds.settingManager.initialize();
+                    mobileAds.settingManager.fetchAppSettings(null, new ObjectWrapper<>(new AppSettingsRunnable(mobileAds, this)));
+                    mobileAds.requestConfiguration.getClass();
+                    mobileAds.requestConfiguration.getClass();
                     Flag.initialize(this);
-                    if (!((Boolean) ClientSingletons.INSTANCE.flagReader.get(Flag.ADAPTER_INITIALIZATION_ENABLED)).booleanValue() && !e2.getVersionString().endsWith("0")) {
+                    if (!((Boolean) ClientSingletons.INSTANCE.flagReader.get(Flag.ADAPTER_INITIALIZATION_ENABLED)).booleanValue() && !mobileAds.getVersionString().endsWith("0")) {
                         ClientLogger.warn("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        e2.initializationStatus = new EmptyInitializationStatus(e2);
-                        MainThread.HANDLER.post(new InitializationCompleteRunnable(e2, listener));
+                        mobileAds.initializationStatus = new EmptyInitializationStatus(mobileAds);
+                        MainThread.HANDLER.post(new InitializationCompleteRunnable(mobileAds, listener));
                     }
-                } catch (RemoteException e3) {
-                    ClientLogger.warn("MobileAdsSettingManager initialization failed", e3);
+                } catch (RemoteException e) {
+                    ClientLogger.warn("MobileAdsSettingManager initialization failed", e);
                 }
             } else {
-                listener.onInitializationComplete(e2.getInitializationStatus());
+                listener.onInitializationComplete(mobileAds.getInitializationStatus());
             }
         }
         // Set the ad volume
@@ -164,8 +164,8 @@ public class MainActivity extends AppCompatActivity {
             com.google.android.exoplayer2.util.Assertions.checkState(adsManager.settingManager != null, "MobileAds.initialize() must be called prior to setting the app volume.");
             try {
                 adsManager.settingManager.setAppVolume(0.5f);
-            } catch (RemoteException e3) {
-                ClientLogger.error("Unable to set app volume.", e3);
+            } catch (RemoteException e) {
+                ClientLogger.error("Unable to set app volume.", e);
             }
         }
         ((TextView) findViewById(R.id.vocabularyTextView)).setOnClickListener(new VocabularyClickListener(this));
@@ -187,15 +187,15 @@ public class MainActivity extends AppCompatActivity {
                 throw realmException;
             }
             // Delete the Realm file and open it again
-            final AtomicBoolean realm1 = new AtomicBoolean(true);
+            final AtomicBoolean deleted = new AtomicBoolean(true);
             // Deletion runs under the file lock and fails if any Realm on this file is still open,
             // which is reported as an IllegalStateException.
-            if (!OsObjectStore.nativeCallWithLock(realmConfig.canonicalPath, new io.realm.DeleteRealmRunnable(realmConfig, realm1))) {
-                StringBuilder v = new StringBuilder("It's not allowed to delete the file associated with an open Realm. Remember to close() all the instances of the Realm before deleting its file: ");
-                v.append(realmConfig.canonicalPath);
-                throw new IllegalStateException(v.toString());
+            if (!OsObjectStore.nativeCallWithLock(realmConfig.canonicalPath, new io.realm.DeleteRealmRunnable(realmConfig, deleted))) {
+                StringBuilder message = new StringBuilder("It's not allowed to delete the file associated with an open Realm. Remember to close() all the instances of the Realm before deleting its file: ");
+                message.append(realmConfig.canonicalPath);
+                throw new IllegalStateException(message.toString());
             }
-            realm1.get();
+            deleted.get();
             this.realm = Realm.getInstance(realmConfig);
         }
         // The category query runs between these calls, and the adapter is built from its result.
@@ -261,34 +261,34 @@ public class MainActivity extends AppCompatActivity {
             editor.putInt("LANGUAGE_CODE_INDEX", position);
             editor.apply();
             String chosenLang = allLanguages[position];
-            SharedPreferences settings2 = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
-            SharedPreferences.Editor editor2 = settings2.edit();
-            editor2.putString("NATIVE_LANGUAGE", chosenLang);
-            editor2.apply();
+            SharedPreferences nativeLanguageSettings = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
+            SharedPreferences.Editor nativeLanguageEditor = nativeLanguageSettings.edit();
+            nativeLanguageEditor.putString("NATIVE_LANGUAGE", chosenLang);
+            nativeLanguageEditor.apply();
             SharedPreferences preferences = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
-            SharedPreferences.Editor editor22 = preferences.edit();
-            editor22.putBoolean("FIRST_START", false);
-            editor22.apply();
+            SharedPreferences.Editor firstStartEditor = preferences.edit();
+            firstStartEditor.putBoolean("FIRST_START", false);
+            firstStartEditor.apply();
             Calendar c = Calendar.getInstance();
             c.add(Calendar.HOUR, 48);
             long saveCalendar = c.getTimeInMillis();
             saveRateTime(this.context, saveCalendar);
             SharedPreferences searchDorbenoForeignLanguage = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
-            SharedPreferences.Editor editor3 = searchDorbenoForeignLanguage.edit();
-            editor3.putString("SEARCH_DORBENO_FOREIGN", "lanEl");
-            editor3.apply();
+            SharedPreferences.Editor searchDorbenoForeignEditor = searchDorbenoForeignLanguage.edit();
+            searchDorbenoForeignEditor.putString("SEARCH_DORBENO_FOREIGN", "lanEl");
+            searchDorbenoForeignEditor.apply();
             SharedPreferences searchDorbenoForeignLanguageRom = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
-            SharedPreferences.Editor editor32 = searchDorbenoForeignLanguageRom.edit();
-            editor32.putString("SEARCH_DORBENO_FOREIGN_ROM", "romEl");
-            editor32.apply();
+            SharedPreferences.Editor searchDorbenoForeignRomEditor = searchDorbenoForeignLanguageRom.edit();
+            searchDorbenoForeignRomEditor.putString("SEARCH_DORBENO_FOREIGN_ROM", "romEl");
+            searchDorbenoForeignRomEditor.apply();
             SharedPreferences searchVocabularyForeignLanguage = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
-            SharedPreferences.Editor editor33 = searchVocabularyForeignLanguage.edit();
-            editor33.putString("SEARCH_VOCABULARY_FOREIGN", "vocLanEl");
-            editor33.apply();
+            SharedPreferences.Editor searchVocabularyForeignEditor = searchVocabularyForeignLanguage.edit();
+            searchVocabularyForeignEditor.putString("SEARCH_VOCABULARY_FOREIGN", "vocLanEl");
+            searchVocabularyForeignEditor.apply();
             SharedPreferences searchVocabularyForeignLanguageRom = getSharedPreferences("DORBENO_APP", MODE_PRIVATE);
-            SharedPreferences.Editor editor34 = searchVocabularyForeignLanguageRom.edit();
-            editor34.putString("SEARCH_VOCABULARY_FOREIGN_ROM", "vocRomEl");
-            editor34.apply();
+            SharedPreferences.Editor searchVocabularyForeignRomEditor = searchVocabularyForeignLanguageRom.edit();
+            searchVocabularyForeignRomEditor.putString("SEARCH_VOCABULARY_FOREIGN_ROM", "vocRomEl");
+            searchVocabularyForeignRomEditor.apply();
             Intent intent = new Intent(this, SettingsActivity.class);
             startActivity(intent);
         } else {
@@ -312,26 +312,26 @@ public class MainActivity extends AppCompatActivity {
                 URL privacyUrl = null;
                 try {
                     privacyUrl = new URL("http://publisher.example/privacy-policy/");
-                } catch (MalformedURLException e2) {
-                    e2.printStackTrace();
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
                 }
-                ConsentForm.Builder pe = new ConsentForm.Builder(this.context, privacyUrl);
-                pe.withListener(new ConsentFormHandler(this));
-                pe.withPersonalizedAdsOption();
-                pe.withNonPersonalizedAdsOption();
-                pe.withAdFreeOption();
-                this.consentForm = new ConsentForm(pe, null);
+                ConsentForm.Builder formBuilder = new ConsentForm.Builder(this.context, privacyUrl);
+                formBuilder.withListener(new ConsentFormHandler(this));
+                formBuilder.withPersonalizedAdsOption();
+                formBuilder.withNonPersonalizedAdsOption();
+                formBuilder.withAdFreeOption();
+                this.consentForm = new ConsentForm(formBuilder, null);
                 this.consentForm.load();
             }
         }
         // Redraw the category grid so labels follow a language changed in settings.
         this.adapter.notifyDataSetChanged();
         TextView view = (TextView) findViewById(R.id.vocabularyTextView);
-        int skey = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
-        view.setText(getResources().getStringArray(R.array.vocabularyTitleText)[skey]);
+        int languageIndex = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
+        view.setText(getResources().getStringArray(R.array.vocabularyTitleText)[languageIndex]);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-        int skey2 = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
-        supportActionBar.setTitle(getResources().getStringArray(R.array.appName)[skey2]);
+        int titleLanguageIndex = getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
+        supportActionBar.setTitle(getResources().getStringArray(R.array.appName)[titleLanguageIndex]);
         String setThisLanguage = this.settingsStore.getString(this.context, "NATIVE_LANGUAGE");
         Locale myLocale = new Locale(setThisLanguage);
         Resources res = getResources();
