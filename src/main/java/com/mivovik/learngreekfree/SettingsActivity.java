@@ -481,9 +481,9 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
             case R.id.shareApp:
                 //Different text for different languages
                 int i = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
-                String s[] = context.getResources().getStringArray(R.array.shareTextMessage);
-                String s_one = s[i];
-                String message = s_one +" http://play.google.com/store/apps/details?id="+context.getPackageName();
+                String shareTexts[] = context.getResources().getStringArray(R.array.shareTextMessage);
+                String shareText = shareTexts[i];
+                String message = shareText +" http://play.google.com/store/apps/details?id="+context.getPackageName();
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -652,13 +652,13 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
     ////-------------------Seek Bar Controls------------------////
     public SeekBar.OnSeekBarChangeListener textSizeChangeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Every change of progress is written at once, including changes that happen while the
             // user is still dragging the bar.
             SharedPreferences.Editor editor = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).edit();
             // This is the inverse of the offset in onCreate: progress 10 is stored as 25, and
             // progress 0 as the minimum size of 15.
-            editor.putInt("TEXT_SIZE", i+15); //min text size is 15 so offset this a bit
+            editor.putInt("TEXT_SIZE", progress+15); //min text size is 15 so offset this a bit
             editor.apply();
             // The stored value is read back through prefs and passed to SimpleTextView so that
             // text elsewhere uses the new size.
