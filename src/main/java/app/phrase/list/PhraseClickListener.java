@@ -46,7 +46,7 @@ public class PhraseClickListener implements View.OnClickListener {
         adapter.tappedPosition = holder.getAdapterPosition();
         DorbenoAdapter.playSound(adapter, phrase.getSoundName(), holder.getAdapterPosition());
 
-        if (settings.isForeignVisible(adapter.context)) {
+        if (settings.isForeignTextHidden(adapter.context)) {
 
             if (adapter.previousIndex != holder.getAdapterPosition()) {
 

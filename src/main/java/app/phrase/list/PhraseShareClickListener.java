@@ -45,7 +45,7 @@ public class PhraseShareClickListener implements View.OnClickListener {
         }
 
         // Sharing counts as a reveal, so previousIndex moves to this row.
-        if (settings.isForeignVisible(adapter.context)) {
+        if (settings.isForeignTextHidden(adapter.context)) {
 
             if (adapter.previousIndex != holder.getAdapterPosition()) {
 

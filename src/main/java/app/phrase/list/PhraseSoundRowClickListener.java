@@ -35,7 +35,7 @@ public class PhraseSoundRowClickListener implements View.OnClickListener {
         adapter.tappedPosition++;
         DorbenoAdapter.playSound(adapter, phrase.getSoundName(), holder.getAdapterPosition());
 
-            if (settings.isForeignVisible(adapter.context)) {
+            if (settings.isForeignTextHidden(adapter.context)) {
 
                 if (adapter.previousIndex != holder.getAdapterPosition()) {
 

@@ -44,7 +44,7 @@ public class PhraseTextClickListener implements View.OnClickListener {
         adapter.tappedPosition = holder.getAdapterPosition();
         DorbenoAdapter.playSound(adapter, phrase.getSoundName(), holder.getAdapterPosition());
 
-        if (settings.isForeignVisible(adapter.context)) {
+        if (settings.isForeignTextHidden(adapter.context)) {
 
             if (adapter.previousIndex != holder.getAdapterPosition()) {
 

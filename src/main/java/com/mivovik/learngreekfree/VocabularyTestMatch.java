@@ -57,7 +57,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
     public ArrayList<String> wrongNativeWords;
     public ArrayList<String> wrongForeignWords;
     public ArrayList<String> wrongWordKeys;
-    public LanguageStringSelector wordFormatter;
+    public LanguageStringSelector translator;
 
     public String category;
     public AdView adView;
@@ -100,7 +100,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
     public int batchNumber;
 
     public String medal;
-    public int medalIndex;
+    public int scoreIndex;
 
     @Override public void onCreate(Bundle savedInstanceState) {
 
@@ -125,7 +125,7 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         nativePending = false;
         foreignPending = false;
         medal = "";
-        medalIndex = 4;
+        scoreIndex = 4;
         frameIndex = 0;
 
         frameNames  = new String[]{"imageframe0", "imageframe1", "imageframe2", "imageframe3", "imageframe4", "imageframe5"};
@@ -160,12 +160,12 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        wordFormatter = new LanguageStringSelector();
+        translator = new LanguageStringSelector();
 
         settings = new SettingsStore();
-        category = settings.getPreference(getBaseContext(), "VCB_CATEGORY");
-        nativeLanguage = settings.getLanguagePreference(context, "NATIVE_LANGUAGE");
-        foreignLanguage = settings.getLanguagePreference(context, "FOREIGN_LANGUAGE");
+        category = settings.getString(getBaseContext(), "VCB_CATEGORY");
+        nativeLanguage = settings.getString(context, "NATIVE_LANGUAGE");
+        foreignLanguage = settings.getString(context, "FOREIGN_LANGUAGE");
 
         alphaAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha);
         alphaAnimation.reset();
@@ -295,12 +295,12 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         if (nativePending) {
             // Row positions map to word indices in two steps: row -> foreignOrder -> shuffledOrder
             // -> query result.
-            String foreignChoice = wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(foreignOrder.get(i))), nativeLanguage);
+            String foreignChoice = translator.getLocalizedText(queryWords().get(shuffledOrder.get(foreignOrder.get(i))), nativeLanguage);
             // The pair counts as a match when the pending native row's foreign word equals the
             // tapped foreign text, or the tapped row's native word equals the pending native text.
             // Because the texts are compared, two entries with identical wording are
             // interchangeable.
-            if ( !((wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage).equals(selectedForeignText)) || (foreignChoice.equals(selectedNativeText))) ) {
+            if ( !((translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage).equals(selectedForeignText)) || (foreignChoice.equals(selectedNativeText))) ) {
                 highlightNative(selectedNativeIndex, true); // deselect previously selected label
                 highlightForeign(selectedNativeIndex, true); // deselect previously selected label
                 // mistakenIndices stops a word from being counted twice, so wrongCount never
@@ -309,8 +309,8 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
                 if (!mistakenIndices.contains(shuffledOrder.get(nativeOrder.get(selectedNativeIndex)))) {
                     mistakenIndices.add(shuffledOrder.get(nativeOrder.get(selectedNativeIndex)));
                     wrongCount++;
-                    wrongNativeWords.add(wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), nativeLanguage));
-                    wrongForeignWords.add(wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage));
+                    wrongNativeWords.add(translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), nativeLanguage));
+                    wrongForeignWords.add(translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))), foreignLanguage));
                     wrongWordKeys.add(queryWords().get(shuffledOrder.get(nativeOrder.get(selectedNativeIndex))).getVocRomEl());
                 }
                 // Both rows show the wrong background for 500 ms and then revert to the plain
@@ -369,15 +369,15 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
 
         if (foreignPending) {
             // foreignChoice is the native-language word behind the pending foreign row.
-            String foreignChoice = wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(foreignOrder.get(selectedForeignIndex))), nativeLanguage);
-            if ( !((wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage).equals(selectedForeignText)) || (foreignChoice.equals(selectedNativeText))) ) {
+            String foreignChoice = translator.getLocalizedText(queryWords().get(shuffledOrder.get(foreignOrder.get(selectedForeignIndex))), nativeLanguage);
+            if ( !((translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage).equals(selectedForeignText)) || (foreignChoice.equals(selectedNativeText))) ) {
                 highlightNative(i, true); // deselect previously selected label
                 highlightForeign(i, true); // deselect previously selected label
                 if (!mistakenIndices.contains(shuffledOrder.get(nativeOrder.get(i)))) {
                     mistakenIndices.add(shuffledOrder.get(nativeOrder.get(i)));
                     wrongCount++;
-                    wrongNativeWords.add(wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
-                    wrongForeignWords.add(wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage));
+                    wrongNativeWords.add(translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
+                    wrongForeignWords.add(translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), foreignLanguage));
                     wrongWordKeys.add(queryWords().get(shuffledOrder.get(nativeOrder.get(i))).getVocRomEl());
                 }
                 final Handler handler = new Handler();
@@ -437,10 +437,9 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         progressCircle.setProgress(100*correctCount/vocabCount); // 0-100% value
         resultsShown=true;
 
-        String category = this.category;
         // The stored record is a comma-separated list, and its first five integers are read.
-        // medalIndex is fixed at 4, so only the fifth value is compared and replaced.
-        String allRecords = settings.getRecords(this, category);
+        // scoreIndex is fixed at 4, so only the fifth value is compared and replaced.
+        String allRecords = settings.getScores(this, category);
         StringTokenizer st = new StringTokenizer(allRecords, ",");
         StringBuilder sb = new StringBuilder();
         int records[] = new int[5];
@@ -449,14 +448,14 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
         }
         // The previous best sets the current medal tier: 100% is GOLD, 75% SILVER and 50% BRONZE.
         // For example, a best of 9 out of 12 is 75%, which is SILVER.
-        medal = (records[medalIndex]*100/vocabCount>=100) ? "GOLD" : (records[medalIndex]*100/vocabCount>=75) ? "SILVER" : (records[medalIndex]*100/vocabCount>=50) ? "BRONZE" : "ZERO";
+        medal = (records[scoreIndex]*100/vocabCount>=100) ? "GOLD" : (records[scoreIndex]*100/vocabCount>=75) ? "SILVER" : (records[scoreIndex]*100/vocabCount>=50) ? "BRONZE" : "ZERO";
         // The record is rewritten only when this score is strictly higher. The other four values
         // are copied unchanged, and each value is followed by a comma.
-        if (records[medalIndex]<correctCount) {
+        if (records[scoreIndex]<correctCount) {
             for (int i=0; i<5; i++) {
-                sb.append((i==medalIndex) ? correctCount : records[i]); sb.append(",");
+                sb.append((i==scoreIndex) ? correctCount : records[i]); sb.append(",");
             }
-            settings.saveRecords(this, category, sb.toString());}
+            settings.saveScores(this, category, sb.toString());}
         final Dialog dialogRecord = new Dialog(this);
         dialogRecord.setContentView(R.layout.record_dialog);
         dialogRecord.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -650,8 +649,8 @@ public class VocabularyTestMatch extends AppCompatActivity implements View.OnCli
             // Slots fill from the head of each list, so the visible rows always show the first
             // seven remaining entries.
             if (foreignOrder.size() - i > 0) {
-                matchTexts[0][i].setText(wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
-                matchTexts[1][i].setText(wordFormatter.getLocalizedText(queryWords().get(shuffledOrder.get(foreignOrder.get(i))), foreignLanguage));
+                matchTexts[0][i].setText(translator.getLocalizedText(queryWords().get(shuffledOrder.get(nativeOrder.get(i))), nativeLanguage));
+                matchTexts[1][i].setText(translator.getLocalizedText(queryWords().get(shuffledOrder.get(foreignOrder.get(i))), foreignLanguage));
             } else {
                 matchTexts[0][i].setVisibility(View.INVISIBLE);
                 matchTexts[1][i].setVisibility(View.INVISIBLE);

@@ -98,7 +98,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
     public ProgressBar progressBar;
     public Toolbar toolbar;
     public SettingsStore preferences;
-    public LanguageStringSelector textHelper;
+    public LanguageStringSelector translator;
     public AdView adView;
     public InterstitialAd interstitialAd;
     public ScrollView testScrollView;
@@ -157,7 +157,6 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 if (questionNumber == questionCount && !selectedAnswer.equals("")) {
                     // Recording must happen before the results list is built, so a miss on the
                     // last word still appears in it.
-                    final boolean onLastQuestion = isNativeQuestion;
                     recordAnswer(questionNumber);//record score for the last word
                     if (player != null) player.stop(false);
                     testScrollView.setVisibility(View.GONE);
@@ -172,7 +171,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                     resultsShown = true;
 
                     //pobrac wczesniejsze score
-                    String scores = preferences.GetScores(this, category);
+                    String scores = preferences.getScores(this, category);
                     // The stored scores are expected to be five comma-separated integers; fewer
                     // tokens or a non-number makes the parsing below throw.
                     StringTokenizer tokenizer = new StringTokenizer(scores, ",");
@@ -202,7 +201,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                                 sb.append(',');
                             }
                         }
-                        preferences.SaveScores(this, category, sb.toString());
+                        preferences.saveScores(this, category, sb.toString());
                     }
 
                     //dialog with GOLD medal for 100%, SILVER for 75%
@@ -325,8 +324,8 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 } else {
                     // The stored language index selects the matching entry of
                     // noAnswerSelectedText.
-                    int languageCode = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
-                    Toast.makeText(this, context.getResources().getStringArray(R.array.noAnswerSelectedText)[languageCode], Toast.LENGTH_LONG).show();
+                    int languageIndex = context.getSharedPreferences("DORBENO_APP", MODE_PRIVATE).getInt("LANGUAGE_CODE_INDEX", 0);
+                    Toast.makeText(this, context.getResources().getStringArray(R.array.noAnswerSelectedText)[languageIndex], Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.playButton:
@@ -340,20 +339,20 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 }
 
                 //if playing the same sound, slow down the second playback
-                float pitch;
+                float speed;
                 // Pressing play again on the same question alternates between 0.6 and normal
                 // speed: first press 1.0, second 0.6, third 1.0 and so on. A new question always
                 // starts at 1.0.
                 if(number == lastQuestionNumber) {
                     if (slowPlayback) {
-                        pitch = 0.6f;
+                        speed = 0.6f;
                         slowPlayback = false;
                     } else {
-                        pitch = 1.0f;
+                        speed = 1.0f;
                         slowPlayback = true;
                     }
                 } else {
-                    pitch = 1.0f;
+                    speed = 1.0f;
                     slowPlayback = true;
                 }
                 lastQuestionNumber = number;
@@ -365,18 +364,18 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 // Sounds are read from the app assets under sound/, named after the word's
                 // getVocRomEl() value.
                 audioUri = Uri.parse("asset:///sound/" + soundName + ".mp3");//w zaleznosci co teraz jest grane, ustawic mediasource
-                DataSpec fileDataSource = new DataSpec(audioUri, 0);
+                DataSpec dataSpec = new DataSpec(audioUri, 0);
                 AssetDataSource dataSource;
                 dataSource = new AssetDataSource(context);
                 try {
-                    dataSource.open(fileDataSource);
+                    dataSource.open(dataSpec);
                 } catch (AssetDataSource.AssetDataSourceException ex) {
                     ex.printStackTrace();
                 }
-                MixedTestDataProvider extractorMediaSource = new MixedTestDataProvider(dataSource);
+                MixedTestDataProvider dataSourceFactory = new MixedTestDataProvider(dataSource);
 
                 ProgressiveMediaSource audioSource = new ProgressiveMediaSource(dataSource.getUri(),
-                        extractorMediaSource,
+                        dataSourceFactory,
                         new DefaultExtractorsFactory(),
                         DrmSessionManager.DUMMY,
                         new DefaultLoadErrorHandlingPolicy(),
@@ -390,7 +389,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
                 }
                 player.prepare(audioSource);
 
-                player.setPlaybackParameters(new PlaybackParameters(pitch));
+                player.setPlaybackParameters(new PlaybackParameters(speed));
                 player.setPlayWhenReady(true);
                 break;
             default:
@@ -427,11 +426,11 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //preferences (category and language)
-        textHelper = new LanguageStringSelector();
+        translator = new LanguageStringSelector();
         preferences = new SettingsStore();
-        category = preferences.getStringSetting(getBaseContext(), "VCB_CATEGORY");
-        nativeLanguage = preferences.getLanguageSetting(context, "NATIVE_LANGUAGE");
-        foreignLanguage = preferences.getLanguageSetting(context, "FOREIGN_LANGUAGE");
+        category = preferences.getString(getBaseContext(), "VCB_CATEGORY");
+        nativeLanguage = preferences.getString(context, "NATIVE_LANGUAGE");
+        foreignLanguage = preferences.getString(context, "FOREIGN_LANGUAGE");
 
         //vocab structure and data
         questionCount = loadWords().size();
@@ -454,11 +453,11 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         progressBar.setProgress(ZERO_INDEX);
 
         //set image frame
-        int theme = preferences.getFrameSetting(context);
+        int frameSetting = preferences.getFrameIndex(context);
         ActivityTitles activityTitles = new ActivityTitles();
         // The stored frame setting selects one of frameImageNames; the same drawable frames both
         // the text prompt and the play area.
-        int frameResourceId = getResources().getIdentifier(frameImageNames[theme], "drawable", getPackageName());
+        int frameResourceId = getResources().getIdentifier(frameImageNames[frameSetting], "drawable", getPackageName());
         foreignWordText.setBackgroundResource(frameResourceId);
         playLayout.setBackgroundResource(frameResourceId);
 
@@ -486,8 +485,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
             //interstitial ad
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getResources().getString(R.string.mixed_int));
-            InterstitialAd ad = interstitialAd;
-            ad.loadAd(new AdRequest(new AdRequest.Builder()
+            interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)));
         }
         else {
@@ -499,8 +497,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
             //interstitial ad
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(getResources().getString(R.string.mixed_int));
-            InterstitialAd ad = interstitialAd;
-            ad.loadAd(new AdRequest(new AdRequest.Builder()));
+            interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
         }
     }
 
@@ -524,7 +521,7 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
 
             // The dialog starts at the saved frame; the listeners change frameIndex and the
             // preview image.
-            frameIndex = (preferences.getFrameSetting(context));
+            frameIndex = (preferences.getFrameIndex(context));
             dialogFrameImage.setImageResource(getResources().getIdentifier(frameImageNames[frameIndex], "drawable", getPackageName()));
 
             dialog.show();
@@ -566,9 +563,9 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         //sprawdzic czy selectedAnswer == poprawna odp dla danego pytania
         String correctAnswer;
         if (isNativeQuestion)
-            correctAnswer = textHelper.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), nativeLanguage);
+            correctAnswer = translator.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), nativeLanguage);
         else {
-            correctAnswer = textHelper.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), foreignLanguage);
+            correctAnswer = translator.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), foreignLanguage);
         }
 
         // The comparison is by displayed text, so two words with the same translation count as
@@ -585,8 +582,8 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
             progressBar.setProgress(number);
             // The three missed lists grow together, so the same position in each belongs to the
             // same word.
-            missedNativeWords.add(textHelper.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), nativeLanguage));
-            missedForeignWords.add(textHelper.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), foreignLanguage));
+            missedNativeWords.add(translator.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), nativeLanguage));
+            missedForeignWords.add(translator.getLocalizedText(loadWords().get(questionOrder.get(number - 1)), foreignLanguage));
             missedSoundNames.add(loadWords().get(questionOrder.get(number - 1)).getVocRomEl());
         }
     }
@@ -616,21 +613,21 @@ public class VocabularyTestMixed extends AppCompatActivity implements View.OnCli
         List<Integer> answers = pickChoices(number, questionOrder);
         // The prompt is in the foreign language and the options in the native one;
         // showReversedQuestion swaps the two.
-        foreignWordText.setText(textHelper.getLocalizedText(loadWords().get(questionOrder.get(number)),foreignLanguage));
-        answerButton1.setText(textHelper.getLocalizedText(loadWords().get((answers.get(ZERO_INDEX))),nativeLanguage));
-        answerButton2.setText(textHelper.getLocalizedText(loadWords().get((answers.get(1))),nativeLanguage));
-        answerButton3.setText(textHelper.getLocalizedText(loadWords().get((answers.get(2))),nativeLanguage));
-        answerButton4.setText(textHelper.getLocalizedText(loadWords().get((answers.get(3))),nativeLanguage));
+        foreignWordText.setText(translator.getLocalizedText(loadWords().get(questionOrder.get(number)),foreignLanguage));
+        answerButton1.setText(translator.getLocalizedText(loadWords().get((answers.get(ZERO_INDEX))),nativeLanguage));
+        answerButton2.setText(translator.getLocalizedText(loadWords().get((answers.get(1))),nativeLanguage));
+        answerButton3.setText(translator.getLocalizedText(loadWords().get((answers.get(2))),nativeLanguage));
+        answerButton4.setText(translator.getLocalizedText(loadWords().get((answers.get(3))),nativeLanguage));
     }
 
     //showing next quiz question with the languages swapped
     public void showReversedQuestion(int number) {
         List<Integer> answers = pickChoices(number, questionOrder);
-        foreignWordText.setText(textHelper.getLocalizedText(loadWords().get(questionOrder.get(number)),nativeLanguage));
-        answerButton1.setText(textHelper.getLocalizedText(loadWords().get((answers.get(ZERO_INDEX))),foreignLanguage));
-        answerButton2.setText(textHelper.getLocalizedText(loadWords().get((answers.get(1))),foreignLanguage));
-        answerButton3.setText(textHelper.getLocalizedText(loadWords().get((answers.get(2))),foreignLanguage));
-        answerButton4.setText(textHelper.getLocalizedText(loadWords().get((answers.get(3))),foreignLanguage));
+        foreignWordText.setText(translator.getLocalizedText(loadWords().get(questionOrder.get(number)),nativeLanguage));
+        answerButton1.setText(translator.getLocalizedText(loadWords().get((answers.get(ZERO_INDEX))),foreignLanguage));
+        answerButton2.setText(translator.getLocalizedText(loadWords().get((answers.get(1))),foreignLanguage));
+        answerButton3.setText(translator.getLocalizedText(loadWords().get((answers.get(2))),foreignLanguage));
+        answerButton4.setText(translator.getLocalizedText(loadWords().get((answers.get(3))),foreignLanguage));
     }
 
     //creates four randomly selected answers list for one of four answerButtons
