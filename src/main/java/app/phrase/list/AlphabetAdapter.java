@@ -21,7 +21,7 @@ public class AlphabetAdapter extends RecyclerView.Adapter {
      * Player and speed-toggle state live here so that all click listeners share them.
      */
     public ExoPlayer player;
-    public Boolean isPlaying;
+    public Boolean playedAtNormalSpeed;
     public int selectedPosition;
 
 
@@ -34,7 +34,7 @@ public class AlphabetAdapter extends RecyclerView.Adapter {
 
         // -1 means nothing has been played yet, so the first tap plays at normal speed.
         selectedPosition = -1;
-        isPlaying = true;
+        playedAtNormalSpeed = true;
 
     }
     // INFLATES THE LAYOUT FOR EACH ROW

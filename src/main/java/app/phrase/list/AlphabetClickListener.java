@@ -62,7 +62,7 @@ public class AlphabetClickListener implements View.OnClickListener {
     
     /**
      * Keeps its state on the adapter, so every cell shares one player and the speed toggle:
-     * tapping the same letter again while isPlaying is true plays it at 0.6.
+     * tapping the same letter again while playedAtNormalSpeed is true plays it at 0.6.
      */
     private void playSound(String name, int pos){
         if (adapter.player != null){
@@ -70,12 +70,12 @@ public class AlphabetClickListener implements View.OnClickListener {
             adapter.player.release();
         }
         float speed;
-        if (pos == adapter.selectedPosition && adapter.isPlaying){
+        if (pos == adapter.selectedPosition && adapter.playedAtNormalSpeed){
             speed = 0.6f;
-            adapter.isPlaying = false;
+            adapter.playedAtNormalSpeed = false;
         }else{
             speed = 1.f;
-            adapter.isPlaying = true;
+            adapter.playedAtNormalSpeed = true;
         }
         adapter.selectedPosition = pos;
     

@@ -38,7 +38,7 @@ public class DorbenoAdapter extends RecyclerView.Adapter implements RealmChangeL
     public ExoPlayer player;
     public int selectedIndex = -1;
     public int previousIndex = -1;
-    public Boolean soundOn = true;
+    public Boolean playedAtNormalSpeed = true;
     public Boolean autoPlaying = false;
     public int tappedPosition = 0;
     public RealmResults<LanguageScriptStrings> phrases;
@@ -140,14 +140,14 @@ public class DorbenoAdapter extends RecyclerView.Adapter implements RealmChangeL
         }
         // Tapping the same phrase twice in a row plays it with 0.6 instead of 1.
         float speed = 1;
-        // soundOn alternates on repeated taps of one position. Tapping pos 3 three times gives
-        // speeds 1, 0.6, 1, because the second tap sets soundOn to false and the third resets it.
+        // playedAtNormalSpeed alternates on repeated taps of one position. Tapping pos 3 three times gives
+        // speeds 1, 0.6, 1, because the second tap sets playedAtNormalSpeed to false and the third resets it.
         // Tapping a different position always gives 1.
-        if ((pos == adapter.selectedIndex) && (adapter.soundOn)) {
-            adapter.soundOn = false;
+        if ((pos == adapter.selectedIndex) && (adapter.playedAtNormalSpeed)) {
+            adapter.playedAtNormalSpeed = false;
             speed = 0.6f;
         } else {
-            adapter.soundOn = true;
+            adapter.playedAtNormalSpeed = true;
         }
         // Stored after the comparison above, so the check sees the position of the previous tap.
         adapter.selectedIndex = pos;

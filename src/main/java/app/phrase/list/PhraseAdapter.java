@@ -51,10 +51,10 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
     public RealmResults<PhraseRecord> phrases;
     public ExoPlayer player;
     /**
-     * autoPlaying marks the state the callback is told to leave; isPlaying records which speed branch
+     * autoPlaying marks the state the callback is told to leave; lastPlayedAtNormalSpeed records which speed branch
      * playSound took last.
      */
-    public Boolean autoPlaying, isLooping, isPlaying;
+    public Boolean autoPlaying, isLooping, lastPlayedAtNormalSpeed;
     /**
      * selectedPosition is the last row played (-1 for none), lastPosition the row whose texts are
      * revealed (-1 for none), and position the last tapped row.
@@ -80,7 +80,7 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
 
         autoPlaying = false;
         isLooping = false;
-        isPlaying = true;
+        lastPlayedAtNormalSpeed = true;
         selectedPosition = -1;
         lastPosition = -1;
         position = 0;
@@ -503,13 +503,13 @@ public class PhraseAdapter extends RecyclerView.Adapter implements RealmChangeLi
             player.stop(false);
         }
         float speed;
-        // This tests autoPlaying, not isPlaying, so isPlaying only records the branch taken.
+        // This tests autoPlaying, not lastPlayedAtNormalSpeed, so lastPlayedAtNormalSpeed only records the branch taken.
         if (pos == selectedPosition && autoPlaying){
             speed = 0.6f;
-            isPlaying = false;
+            lastPlayedAtNormalSpeed = false;
         }else{
             speed = 1.f;
-            isPlaying = true;
+            lastPlayedAtNormalSpeed = true;
         }
         selectedPosition = pos;
 

@@ -32,7 +32,7 @@ public class ResultsAdapter extends RecyclerView.Adapter{
     public Context context;
     public ArrayList<String> natives, foreigns,romanizations;
     public ExoPlayer player;
-    public Boolean isPlaying;
+    public Boolean playedAtNormalSpeed;
     public int selectedPosition;
 
 
@@ -45,7 +45,7 @@ public class ResultsAdapter extends RecyclerView.Adapter{
 
         // -1 means no row has been played yet, so the first tap always plays at normal speed.
         selectedPosition = -1;
-        isPlaying = true;
+        playedAtNormalSpeed = true;
 
     }
     // INFLATES THE LAYOUT FOR EACH ROW
@@ -105,7 +105,7 @@ public class ResultsAdapter extends RecyclerView.Adapter{
 
     /**
      * Stops and releases any previous player before building a new one; replaying the same row
-     * while isPlaying is true drops the speed to 0.6 and clears the flag, so taps on one row
+     * while playedAtNormalSpeed is true drops the speed to 0.6 and clears the flag, so taps on one row
      * alternate between 0.6 and normal speed.
      */
     private void playSound(String name, int pos){
@@ -114,12 +114,12 @@ public class ResultsAdapter extends RecyclerView.Adapter{
             player.release();
         }
         float speed;
-        if (pos == selectedPosition && isPlaying){
+        if (pos == selectedPosition && playedAtNormalSpeed){
             speed = 0.6f;
-            isPlaying = false;
+            playedAtNormalSpeed = false;
         }else{
             speed = 1.f;
-            isPlaying = true;
+            playedAtNormalSpeed = true;
         }
         selectedPosition = pos;
 
