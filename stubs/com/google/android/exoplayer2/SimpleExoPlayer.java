@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-public class SimpleExoPlayer extends BasePlayer {
+public class SimpleExoPlayer implements ExoPlayer {
     /** The player most recently built, so a test can look at what was played last. */
     public static SimpleExoPlayer lastBuilt;
 
