@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
                         MainThread.HANDLER.post(new InitializationCompleteRunnable(mobileAds, listener));
                     }
                 } catch (RemoteException e) {
-                    ClientLogger.warn("MobileAdsSettingManager initialization failed", e);
+                    ClientLogger.error("MobileAdsSettingManager initialization failed", e);
                 }
             } else {
                 listener.onInitializationComplete(mobileAds.getInitializationStatus());

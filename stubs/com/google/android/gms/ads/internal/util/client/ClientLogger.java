@@ -11,10 +11,6 @@ public final class ClientLogger {
         Log.w(TAG, message);
     }
 
-    public static void warn(String message, Throwable t) {
-        Log.w(TAG, message, t);
-    }
-
     public static void error(String message, Throwable t) {
         Log.e(TAG, message, t);
     }
